@@ -1,0 +1,14 @@
+package com.moloco.sdk.internal.ortb;
+
+import com.moloco.sdk.acm.http.b_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public abstract class HttpClientHolder {
+    /**
+     * Kotlin's default lazy builds the client once, on first access, with synchronized
+     * initialization shared across threads.
+     */
+    public static final Lazy client = LazyKt.lazy(new b_2(5));
+}

@@ -1,0 +1,25 @@
+package com.moloco.sdk.internal.publisher.nativead;
+
+import fb.c_2;
+
+public final class LoadVideoContinuation extends c_2 {
+    public Object adUnit;
+    public final NativeAssetsLoader owner;
+    public Object result;
+    public int label;
+    public Object value;
+
+    public LoadVideoContinuation(NativeAssetsLoader owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        Object loaded = NativeAssetsLoader.loadVideo(this.owner, null, null, null, this);
+        // The suspension marker passes through; a finished video load is wrapped in kotlin.Result.
+        return loaded == eb.a_2.COROUTINE_SUSPENDED ? loaded : new kotlin.Result(loaded);
+    }
+}
