@@ -1,0 +1,52 @@
+package app.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.velvorix.race.RaceApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamesSdkInitializerTest {
+	@Test
+	public void startInitializesPlayGamesOnceAndRunsShortcutThread() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		assertTrue(app instanceof RaceApplication);
+		assertSame(app, GamesSdkInitializer.getApplication());
+		int callbacks = callbackCount(app);
+
+		GamesSdkInitializer.instanceRef.set(null);
+		GamesSdkInitializer.initialize(app);
+
+		assertEquals(callbacks, callbackCount(app));
+		for (int i = 0; i < 100 && ShadowLog.getLogsForTag("ShortcutInitializer").isEmpty(); i++) {
+			Thread.sleep(20);
+		}
+		assertEquals("no games APP_ID: no shortcuts", ShadowLog.getLogsForTag("ShortcutInitializer").get(0).msg);
+	}
+
+	private static int callbackCount(Application app) {
+		return ((java.util.List<?>) ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks")).size();
+	}
+
+	@Test
+	public void checkInitializedThrowsUntilInitializeRuns() {
+		Application app = RuntimeEnvironment.getApplication();
+		GamesSdkInitializer.initialized = false;
+		assertThrows(IllegalStateException.class, GamesSdkInitializer::checkInitialized);
+
+		GamesSdkInitializer.initialize(app);
+
+		GamesSdkInitializer.checkInitialized();
+	}
+}
