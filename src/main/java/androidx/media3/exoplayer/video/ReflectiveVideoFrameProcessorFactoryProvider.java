@@ -8,7 +8,7 @@ import util.ValueSupplier;
 public final class ReflectiveVideoFrameProcessorFactoryProvider implements ValueSupplier {
   /**
    * Builds a new frame processor factory on each call. Any failure, including a null result from
-   * build, is passed to i_2.o and yields null.
+   * build, is passed to i_2.o, which throws it wrapped in an IllegalStateException.
    */
   @Override
   public final Object get() {
