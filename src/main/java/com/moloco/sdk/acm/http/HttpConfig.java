@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 public abstract class HttpConfig {
 
     public static String baseUrl;
-    public static x9.b_2 client;
+    public static okhttp3.OkHttpClient client;
 
     /**
      * Computed once on first access, synchronized by default, then reused.

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.ortb;
 
-import com.moloco.sdk.acm.http.b_2;
+import com.moloco.sdk.acm.http.HttpLazyInitializer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -10,5 +10,5 @@ public abstract class HttpClientHolder {
      * Kotlin's default lazy builds the client once, on first access, with synchronized
      * initialization shared across threads.
      */
-    public static final Lazy client = LazyKt.lazy(new b_2(5));
+    public static final Lazy client = LazyKt.lazy(new HttpLazyInitializer(5));
 }

@@ -1,11 +1,9 @@
 package com.moloco.sdk.internal.utils;
 
-import db.f;
-import db.h;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import ob.g;
-
-public final class CoroutineContextElement implements f
+public final class CoroutineContextElement implements CoroutineContext.Element
 {
     public final CoroutineContextElementKey key;
 
@@ -18,27 +16,27 @@ public final class CoroutineContextElement implements f
      * getKey returns the key given to the constructor.
      */
     @Override
-    public final Object fold(final Object initial, final g operation) {
+    public final Object fold(final Object initial, final Function2 operation) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final f get(final db.g elementKey) {
+    public final CoroutineContext.Element get(final CoroutineContext.Key elementKey) {
         return io.bidmachine.util.conversion.a_2.s(this, elementKey);
     }
 
     @Override
-    public final db.g getKey() {
+    public final CoroutineContext.Key getKey() {
         return this.key;
     }
 
     @Override
-    public final h minusKey(final db.g elementKey) {
+    public final CoroutineContext minusKey(final CoroutineContext.Key elementKey) {
         return io.bidmachine.util.conversion.a_2.v(this, elementKey);
     }
 
     @Override
-    public final h plus(final h context) {
+    public final CoroutineContext plus(final CoroutineContext context) {
         return io.bidmachine.util.conversion.a_2.w(this, context);
     }
 }

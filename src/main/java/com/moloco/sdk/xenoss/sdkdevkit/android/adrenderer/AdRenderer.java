@@ -1,0 +1,7 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer;
+
+/**
+ * A renderer of one ad.
+ */
+public interface AdRenderer {
+}

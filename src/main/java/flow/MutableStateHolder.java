@@ -1,0 +1,7 @@
+package flow;
+
+/**
+ * A state that can change over time.
+ */
+public interface MutableStateHolder {
+}

@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * An action with no argument.
+ */
+public interface Action {
+    Object invoke();
+}
