@@ -1,0 +1,24 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
+
+import static org.junit.Assert.assertEquals;
+
+import flow.StateHolderImpl;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+
+public class VisibleActionGuardTest {
+    @Test
+    public void runsTheActionOnlyWhileVisible() {
+        AtomicInteger runs = new AtomicInteger();
+        functions.Action action = runs::incrementAndGet;
+        for (int kind = 0; kind < 4; kind++) {
+            assertEquals(Unit.INSTANCE, new VisibleActionGuard(new StateHolderImpl(true), action, kind).invoke());
+            assertEquals(Unit.INSTANCE, new VisibleActionGuard(new StateHolderImpl(false), action, kind).invoke());
+        }
+        assertEquals(4, runs.get());
+    }
+}
