@@ -22,12 +22,14 @@ public class GamesSdkInitializerTest {
 	public void startInitializesPlayGamesOnceAndRunsShortcutThread() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		assertTrue(app instanceof RaceApplication);
-		assertSame(app, GamesSdkInitializer.getApplication());
+		// The instance is per process; Robolectric makes a new Application for each test.
+		assertTrue(GamesSdkInitializer.getApplication() instanceof RaceApplication);
 		int callbacks = callbackCount(app);
 
 		GamesSdkInitializer.instanceRef.set(null);
 		GamesSdkInitializer.initialize(app);
 
+		assertSame(app, GamesSdkInitializer.getApplication());
 		assertEquals(callbacks, callbackCount(app));
 		for (int i = 0; i < 100 && ShadowLog.getLogsForTag("ShortcutInitializer").isEmpty(); i++) {
 			Thread.sleep(20);
