@@ -2,6 +2,8 @@ package app.coroutines2
 
 import app.coroutines2.internal.SafeCollector
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Runs block afresh for every collect call.

@@ -1,8 +1,8 @@
 package com.google.firebase
 
-import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.PropertyReference1Impl
 
-class l_2(name: String, flags: Int, signature: String, owner: Class<*>) : a0_2(name, flags, signature, owner) {
+class l_2(name: String, flags: Int, signature: String, owner: Class<*>) : PropertyReference1Impl(owner, name, signature, flags) {
   override fun get(t: Any?): Any? = (t as Timestamp).seconds
 
   companion object {
