@@ -1,0 +1,7 @@
+package app.adapter2;
+
+/**
+ * The asset-pack component that PackComponentProvider hands out.
+ */
+public interface PackComponent {
+}

@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * An ad object that reports to an AdListener.
+ */
+public interface IAd {
+}

@@ -1,0 +1,10 @@
+package io.bidmachine;
+
+/**
+ * The result of a network SDK's initialization.
+ */
+public interface NetworkInitializationCallback {
+    void onSuccess();
+
+    void onFail(String error);
+}

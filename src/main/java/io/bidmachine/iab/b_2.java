@@ -1,0 +1,19 @@
+package io.bidmachine.iab;
+
+/**
+ * An MRAID/VAST error: code (a) and message (b).
+ */
+public final class b_2 {
+    public final int a;
+    public final String b;
+
+    public b_2(int code, String message) {
+        this.a = code;
+        this.b = message;
+    }
+
+    @Override
+    public String toString() {
+        return "IabError(" + a + ", " + b + ")";
+    }
+}

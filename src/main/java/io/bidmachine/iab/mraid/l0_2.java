@@ -1,0 +1,7 @@
+package io.bidmachine.iab.mraid;
+
+/**
+ * The default target of a CallbackAdapter built from a bare type.
+ */
+public final class l0_2 {
+}

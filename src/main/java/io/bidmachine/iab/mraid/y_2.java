@@ -1,0 +1,7 @@
+package io.bidmachine.iab.mraid;
+
+/**
+ * An MRAID ad view.
+ */
+public class y_2 {
+}

@@ -1,0 +1,7 @@
+package io.bidmachine.iab.utils;
+
+/**
+ * Told when an action handed to the publisher (open browser, calendar event ...) has been handled.
+ */
+public interface n_2 {
+}
