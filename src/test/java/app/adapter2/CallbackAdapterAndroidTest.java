@@ -20,9 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+// A plain Application: these cases need no app start.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CallbackAdapterAndroidTest {
     @Test
     public void p17_otherTypesReturnTheHeldValue() {
