@@ -5,14 +5,13 @@ import io.bidmachine.protobuf.AdCachePlacementControl;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The ad response cache: the cached responses (b), guarded by the lock a, and the cache limits per
- * placement kind name (d).
+ * placement kind name (d), which are the ones the init response sets in AdCacheControls.
  */
 public final class m1_2 {
-    public static final Map<String, AdCachePlacementControl> d = new ConcurrentHashMap<>();
+    public static final Map<String, AdCachePlacementControl> d = AdCacheControls.placementControls;
     private static final m1_2 instance = new m1_2();
 
     public final Object a = new Object();

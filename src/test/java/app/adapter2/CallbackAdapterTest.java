@@ -366,7 +366,8 @@ public class CallbackAdapterTest {
 
     @Test
     public void p27_cacheLimitsEvictTheCheapestIdleAndDemoteBusy() {
-        m1_2.d.put("interstitial", new AdCachePlacementControl(2, 1));
+        // The limits the init response stores are the ones the cache reads.
+        io.bidmachine.AdCacheControls.placementControls.put("interstitial", new AdCachePlacementControl(2, 1));
         List<AdResponse> cache = m1_2.a().b;
         AdResponse idleCheap = response(1.0);
         AdResponse idleDear = response(1.5);
