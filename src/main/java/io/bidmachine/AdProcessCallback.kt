@@ -23,4 +23,6 @@ interface AdProcessCallback {
     fun processFinished()
 
     fun processDestroy()
+
+    fun onVisibilityTrackerViewabilityEvent(type: io.bidmachine.util.viewabilitytracker.model.a_2, error: AdError?)
 }

@@ -28,6 +28,7 @@ class AdProcessLambdasTest {
         override fun processExpired() { calls += "expired" }
         override fun processFinished() { calls += "finished" }
         override fun processDestroy() { calls += "destroy" }
+        override fun onVisibilityTrackerViewabilityEvent(type: io.bidmachine.util.viewabilitytracker.model.a_2, error: io.bidmachine.utils.AdError?) { calls += "viewability" }
     }
 
     @Test
