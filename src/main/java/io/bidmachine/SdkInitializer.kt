@@ -44,7 +44,7 @@ import tracking.TrackEventParser
 class SdkInitializer {
 
     companion object {
-        @Volatile
+        @Volatile @JvmField
         var instance: SdkInitializer? = null
         val initStarted = AtomicBoolean(false)
 

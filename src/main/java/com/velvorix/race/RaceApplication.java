@@ -10,5 +10,6 @@ public final class RaceApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		GamesSdkInitializer.initialize(this);
+		io.bidmachine.SdkInitializer.initialize(this);
 	}
 }

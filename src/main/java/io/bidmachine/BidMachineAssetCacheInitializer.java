@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Sets up the asset cache of the SDK.
+ */
+public final class BidMachineAssetCacheInitializer {
+}

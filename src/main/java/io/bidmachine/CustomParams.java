@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Custom parameters set by the app.
+ */
+public final class CustomParams {
+}

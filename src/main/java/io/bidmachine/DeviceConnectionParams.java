@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Connection parameters of the device for requests.
+ */
+public final class DeviceConnectionParams {
+}

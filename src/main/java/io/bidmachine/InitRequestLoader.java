@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Loads the init (config) request; the initializer keeps the one in flight.
+ */
+public final class InitRequestLoader {
+}

@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Provides install information of the app.
+ */
+public final class InstallInfoProvider {
+}

@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Session parameters of requests.
+ */
+public final class SessionParams {
+}

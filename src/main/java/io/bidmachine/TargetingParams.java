@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Targeting parameters set by the app.
+ */
+public final class TargetingParams {
+}

@@ -1,0 +1,13 @@
+// Stand-in for BidMachine's repackaged media3 Player.Listener: events default to doing nothing.
+package io.bidmachine.media3.common;
+
+public interface h0 {
+	default void p(g0 events) {
+	}
+
+	default void l(io.bidmachine.media3.exoplayer.i_2 error) {
+	}
+
+	default void onRenderedFirstFrame() {
+	}
+}
