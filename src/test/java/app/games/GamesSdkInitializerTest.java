@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import appcore.LifecycleCallbacks;
 import com.velvorix.race.RaceApplication;
+import io.bidmachine.ActivityTracker;
+import io.bidmachine.SdkInitializer;
+import io.bidmachine.analytics.BidMachineAnalytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,20 @@ public class GamesSdkInitializerTest {
 			Thread.sleep(20);
 		}
 		assertEquals("no games APP_ID: no shortcuts", ShadowLog.getLogsForTag("ShortcutInitializer").get(0).msg);
+	}
+
+	@Test
+	public void startRunsBidMachineSdkInitializer() {
+		Application app = RuntimeEnvironment.getApplication();
+		SdkInitializer.Companion.getInitStarted().set(false);
+		ActivityTracker.registered.set(false);
+		BidMachineAnalytics.context = null;
+
+		app.onCreate();
+
+		assertSame(app, BidMachineAnalytics.context);
+		assertTrue(((java.util.List<?>) ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks")).stream()
+				.anyMatch(c -> c instanceof LifecycleCallbacks));
 	}
 
 	private static int callbackCount(Application app) {
