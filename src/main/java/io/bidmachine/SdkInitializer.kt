@@ -337,7 +337,7 @@ class SdkInitializer {
         TokenConfigurations.configurations.clear()
         if (tokenConfigurations != null) {
             for (tokenConfiguration in tokenConfigurations) {
-                val adType = AdFormat.byRemoteName(tokenConfiguration.type)
+                val adType = AdsFormat.byRemoteName(tokenConfiguration.type)
                 if (adType == null) continue
                 TokenConfigurations.configurations.put(adType, tokenConfiguration)
             }

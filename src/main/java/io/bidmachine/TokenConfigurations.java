@@ -11,8 +11,8 @@ import java.util.Map;
  */
 public final class TokenConfigurations {
 
-    public static final Map<AdFormat, InitResponse.TokenConfiguration> configurations =
-            Collections.synchronizedMap(new EnumMap<>(AdFormat.class));
+    public static final Map<AdsFormat, InitResponse.TokenConfiguration> configurations =
+            Collections.synchronizedMap(new EnumMap<>(AdsFormat.class));
 
     private TokenConfigurations() {
     }

@@ -190,7 +190,7 @@ public class SdkInitializerTest {
 		assertEquals(4000, sdk.getAdRequestTimeout());
 		assertEquals(9000, sdk.getAdNetworksTimeout());
 		assertTrue(InternetPolicy.showWithoutInternet);
-		assertEquals(Arrays.asList(AdFormat.Banner), new ArrayList<>(TokenConfigurations.configurations.keySet()));
+		assertEquals(Arrays.asList(AdsFormat.Banner), new ArrayList<>(TokenConfigurations.configurations.keySet()));
 		assertEquals(2, AdCacheControls.placementControls.size());
 		assertEquals(7, VastSettings.maxCacheSize);
 		assertEquals("js", MraidSettings.mraidJs);
