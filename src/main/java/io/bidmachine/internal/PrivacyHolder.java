@@ -17,6 +17,9 @@ public final class PrivacyHolder {
     public static final List<ConsentSource> consentSources = Collections.unmodifiableList(Arrays.asList(
             new ConsentSource(0), new ConsentSource(1), new ConsentSource(2), new ConsentSource(3)));
 
+    /**
+     * The same sources under the name MessageProvider reads.
+     */
     public static final List<ConsentSource> values = consentSources;
 
     public volatile PrivacyData privacyData;
