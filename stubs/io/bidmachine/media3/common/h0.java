@@ -1,8 +1,18 @@
-// Stand-in for BidMachine's media3 copy: the player listener (Player.Listener) with the cue-list callback.
+// Stand-in for BidMachine's repackaged media3 Player.Listener: events default to doing nothing.
 package io.bidmachine.media3.common;
 
 import java.util.List;
 
 public interface h0 {
-	void onCues(List<?> cues);
+	default void p(g0 events) {
+	}
+
+	default void l(io.bidmachine.media3.exoplayer.i_2 error) {
+	}
+
+	default void onRenderedFirstFrame() {
+	}
+
+	default void onCues(List<?> cues) {
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for BidMachine's media3 copy: the listener-set event (ListenerSet.Event), handed to each listener.
+// Stand-in for BidMachine's repackaged media3 ListenerSet.Event: an event sent to one listener.
 package io.bidmachine.media3.common.util;
 
 public interface h {
