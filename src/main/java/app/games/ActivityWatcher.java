@@ -4,32 +4,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import java.lang.ref.WeakReference;
-
-/** Keeps the activity in the foreground, once registered with the application. */
+/** The activity callbacks of the games SDK, registered with the application once. */
 public final class ActivityWatcher implements Application.ActivityLifecycleCallbacks {
 	public final Application application;
 	public boolean watching;
-	private WeakReference<Activity> resumed = new WeakReference<>(null);
 
 	public ActivityWatcher(Application application) {
 		this.application = application;
 	}
 
-	public Activity resumedActivity() {
-		return resumed.get();
-	}
-
 	@Override
 	public void onActivityResumed(Activity activity) {
-		resumed = new WeakReference<>(activity);
 	}
 
 	@Override
 	public void onActivityPaused(Activity activity) {
-		if (resumed.get() == activity) {
-			resumed = new WeakReference<>(null);
-		}
 	}
 
 	@Override
