@@ -1,10 +1,13 @@
 package app.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import androidx.arch.core.util.Function;
 import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.common.SimpleBasePlayer;
@@ -119,6 +122,11 @@ public final class ListenerAdapter implements ProviderHandler, EventListener.Fac
     @Override // okhttp3.EventListener.Factory
     public EventListener create(Call call) {
         return Util.a((EventListener) this.target, call);
+    }
+
+    @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
+        return InputConnectionCompat.a((View) this.target, inputContentInfo, flags, opts);
     }
 
     @Override // com.google.android.exoplayer2.source.ProgressiveMediaExtractor.Factory

@@ -87,8 +87,9 @@ class SuspendTask(
             0 -> {
                 val onSuccess = param1 as suspend (JSONObject) -> Unit
                 val onFailure = param2 as suspend (String) -> Unit
+                var connection: HttpsURLConnection? = null
                 try {
-                    val connection = (receiver as ConfigFetcher).configUrl().openConnection() as HttpsURLConnection
+                    connection = (receiver as ConfigFetcher).configUrl().openConnection() as HttpsURLConnection
                     connection.requestMethod = "GET"
                     connection.setRequestProperty("Accept", "application/json")
                     // The custom headers are set after Accept, so an "Accept" entry in the map
@@ -105,14 +106,15 @@ class SuspendTask(
                         val reader = BufferedReader(InputStreamReader(stream))
                         // readLine drops line breaks, so lines are joined with no separator; JSON
                         // treats newlines as whitespace, so the parsed value is the same.
-                        val json = buildString {
-                            var line: String?
-                            while (reader.readLine().also { line = it } != null) {
-                                append(line)
+                        // Closing the reader closes the stream too, also when a read fails.
+                        val json = reader.use {
+                            buildString {
+                                var line: String?
+                                while (reader.readLine().also { line = it } != null) {
+                                    append(line)
+                                }
                             }
                         }
-                        reader.close()
-                        stream.close()
                         val parsed = JSONObject(json)
                         onSuccess(parsed)
                     } else {
@@ -121,6 +123,8 @@ class SuspendTask(
                 } catch (e: Exception) {
                     // An exception with a null message is reported by its toString instead.
                     onFailure(e.message ?: e.toString())
+                } finally {
+                    connection?.disconnect()
                 }
                 Unit
             }

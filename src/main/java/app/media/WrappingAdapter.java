@@ -167,8 +167,7 @@ public final class WrappingAdapter implements ClockConsumer, gv0, OnFailureListe
 
     @Override
     public boolean readFully(byte[] target, int start, int length, boolean allowEndOfInput) throws IOException {
-        // Always reads into the beginning of the target buffer.
-        return ((ExtractorInput) this.delegate).readFully(target, 0, length, allowEndOfInput);
+        return ((ExtractorInput) this.delegate).readFully(target, start, length, allowEndOfInput);
     }
 
     @Override

@@ -85,10 +85,9 @@ class AdViewActionLambda(@JvmField val owner: Any?, @JvmField val id: Int) : Lam
                             }
                         }
                     }
-                    // && binds tighter than ||, so these are three alternatives. Never stops after
-                    // the first evaluated batch; otherwise pendingCheck is raised for a further
-                    // check.
-                    if (detector.params.stopCondition == DetectionStopCondition.ValidCreative && ok || detector.params.stopCondition == DetectionStopCondition.BrokenCreative && !ok || detector.params.stopCondition == DetectionStopCondition.Never) {
+                    // && binds tighter than ||, so these are two alternatives; otherwise (and always
+                    // for Never) pendingCheck is raised for a further check.
+                    if (detector.params.stopCondition == DetectionStopCondition.ValidCreative && ok || detector.params.stopCondition == DetectionStopCondition.BrokenCreative && !ok) {
                         detector.stop()
                     } else {
                         detector.pendingCheck.set(true)

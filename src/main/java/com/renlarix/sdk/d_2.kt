@@ -114,7 +114,7 @@ class d_2(
           // The path starts after "<protocol>://".
           val pathStart = TextSearch.indexOf(urlString, '/', url.protocol.name.length + 3, 4)
           if (pathStart != -1) {
-            val pathEnd = TextSearch.indexOfAny(urlString, charArrayOf(), pathStart, false)
+            val pathEnd = TextSearch.indexOfAny(urlString, charArrayOf('?', '#'), pathStart, false)
             return if (pathEnd == -1) urlString.substring(pathStart) else urlString.substring(pathStart, pathEnd)
           }
         }

@@ -274,19 +274,22 @@ public final class d_2
 				}
 			}
 
-			renamed = new HashMap();
-			for (Map.Entry<String, j1.a_2> entry : tensors.entrySet()) {
-				String str = entry.getKey();
-				// Names present in the mapping are replaced by their mapped value. A name mapped
-				// to null drops the whole set, so no model is built.
-				if (mapping.containsKey(entry.getKey())) {
-					str = (String) mapping.get(entry.getKey());
-					if (str == null) {
-						renamed = null;
-						break;
+			// An unreadable mapping builds no model.
+			if (mapping != null) {
+				renamed = new HashMap();
+				for (Map.Entry<String, j1.a_2> entry : tensors.entrySet()) {
+					String str = entry.getKey();
+					// Names present in the mapping are replaced by their mapped value. A name mapped
+					// to null drops the whole set, so no model is built.
+					if (mapping.containsKey(entry.getKey())) {
+						str = (String) mapping.get(entry.getKey());
+						if (str == null) {
+							renamed = null;
+							break;
+						}
 					}
+					renamed.put(str, entry.getValue());
 				}
-				renamed.put(str, entry.getValue());
 			}
 		}
 

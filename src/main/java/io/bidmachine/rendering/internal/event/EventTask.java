@@ -148,8 +148,8 @@ public final class EventTask {
                 Unit unit = Unit.INSTANCE;
                 // Controller-backed actions reach the RenderingController through inner.second. A
                 // value of another type fails the cast and ends in the catch below.
-                ValueHolder inner = (ValueHolder) adaptiveRenderer.second;
                 try {
+                    ValueHolder inner = (ValueHolder) adaptiveRenderer.second;
                     switch (n.g.c(actionType)) {
                         case 0:
                             adaptiveRenderer.setCloseIconVisibility(actionType, snapshotsConstants, value, completion);

@@ -134,7 +134,7 @@ public final class WebViewAdContent2 implements TwoArgLambda {
                     EffectsKt.c(composer, unit, effect);
                     // The content lambda is invoked here with changed 0, once per recomposition
                     // that is not skipped. Its result is passed on as the ad content.
-                    WebViewAdContent.render(this.$webView, this.$width, mutableState, this.$onClick, this.$onLoad, this.$onError, null, this.$delayMillis, (ContentLambda) this.$content.invoke(composer, 0), this.$forceVisibility, this.$padding.getValue(), this.$autoplay, flow, composer, 384);
+                    WebViewComposables.renderAdContent(this.$webView, this.$width, mutableState, this.$onClick, this.$onLoad, this.$onError, null, this.$delayMillis, (ContentLambda) this.$content.invoke(composer, 0), this.$forceVisibility, this.$padding.getValue(), this.$autoplay, flow, composer, 384);
                 }
                 return unit;
             }
