@@ -34,10 +34,10 @@ public final class f implements ListenerSet.Event, com.google.android.exoplayer2
         // Nothing to notify.
         break;
       case 1:
-        ((Player.Listener) obj).onCues((List) this.c);
+        ((Player.Listener) obj).onCues(this.c);
         break;
       case 2:
-        ((h0) obj).onCues((List) this.c);
+        ((h0) obj).onCues(this.c);
         break;
       default:
         // Nothing to notify.

@@ -27,8 +27,7 @@ public final class g implements ListenerSet.Event {
   public final void invoke(Object obj) {
     switch (this.b) {
       case 0:
-        AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-        analyticsListener.D(this.c);
+        ((AnalyticsListener) obj).D(this.c);
         break;
       case 1:
         ((AnalyticsListener) obj).y(this.c);
@@ -40,13 +39,11 @@ public final class g implements ListenerSet.Event {
         ((AnalyticsListener) obj).q(this.c);
         break;
       case 4:
-        AnalyticsListener analyticsListener2 = (AnalyticsListener) obj;
-        analyticsListener2.v(this.c);
+        ((AnalyticsListener) obj).v(this.c);
         break;
       // Types 5 and above, and negatives, call P.
       default:
-        AnalyticsListener analyticsListener3 = (AnalyticsListener) obj;
-        analyticsListener3.P(this.c);
+        ((AnalyticsListener) obj).P(this.c);
         break;
     }
   }

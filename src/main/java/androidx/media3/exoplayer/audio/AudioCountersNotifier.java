@@ -25,14 +25,12 @@ public final class AudioCountersNotifier implements Runnable {
                 Util.castNonNull(this.dispatcher.b).onAudioEnabled(this.counters);
                 return;
             default:
-                AudioRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
-                DecoderCounters decoderCounters = this.counters;
                 // Synchronizes on the counters so their latest values are visible to the listener.
-                synchronized (decoderCounters) {
+                synchronized (this.counters) {
                 }
                 // This runs only after the monitor above has been taken, so values written to the
                 // counters under that lock are visible to this call.
-                Util.castNonNull(eventDispatcher.b).onAudioDisabled(decoderCounters);
+                Util.castNonNull(this.dispatcher.b).onAudioDisabled(this.counters);
                 return;
         }
     }

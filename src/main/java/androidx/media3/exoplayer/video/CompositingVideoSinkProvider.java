@@ -2,8 +2,6 @@ package androidx.media3.exoplayer.video;
 
 import androidx.media3.common.Format;
 
-import util.ValueSupplier;
-
 /**
  * Provides the video sink and counts the flushes still pending on it.
  */
@@ -21,10 +19,5 @@ public final class CompositingVideoSinkProvider {
   public static final class VideoSinkImpl implements VideoSink {
     /** The input format, once one is registered. */
     public Format f;
-  }
-
-  /** Supplies the default frame-processor factory, found by reflection. */
-  public static final class ReflectiveDefaultVideoFrameProcessorFactory {
-    public static final ValueSupplier a = new ReflectiveVideoFrameProcessorFactoryProvider();
   }
 }

@@ -22,19 +22,14 @@ public final class DecoderCountersRunnable implements Runnable {
   public final void run() {
     switch (this.mode) {
       case 0:
-        VideoRendererEventListener videoRendererEventListener = Util.castNonNull(this.dispatcher.b);
-        DecoderCounters decoderCounters = this.counters;
-        videoRendererEventListener.onVideoEnabled(decoderCounters);
+        Util.castNonNull(this.dispatcher.b).onVideoEnabled(this.counters);
         return;
       // The disabled path blocks until no other thread holds the counters' monitor.
       default:
-        VideoRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
-        DecoderCounters decoderCounters2 = this.counters;
         // Takes the counters' lock before they are reported.
-        synchronized (decoderCounters2) {
+        synchronized (this.counters) {
         }
-        VideoRendererEventListener videoRendererEventListener2 = Util.castNonNull(eventDispatcher.b);
-        videoRendererEventListener2.onVideoDisabled(decoderCounters2);
+        Util.castNonNull(this.dispatcher.b).onVideoDisabled(this.counters);
         return;
     }
   }

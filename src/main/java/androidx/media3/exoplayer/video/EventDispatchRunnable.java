@@ -26,27 +26,24 @@ public final class EventDispatchRunnable implements Runnable {
         CompositingVideoSinkProvider.VideoSinkImpl videoSinkImpl = (CompositingVideoSinkProvider.VideoSinkImpl) this.first;
         VideoSink.Listener listener = (VideoSink.Listener) this.second;
         // A null sink throws IllegalStateException here, so the listener is not called.
-        VideoSink videoSink = Assertions.checkStateNotNull(videoSinkImpl);
+        Assertions.checkStateNotNull(videoSinkImpl);
         listener.b();
         return;
       case 1:
         VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) this.first;
         VideoSize videoSize = (VideoSize) this.second;
         // The listener field b is read when the runnable runs, not when it was built.
-        VideoRendererEventListener videoRendererEventListener = Util.castNonNull(eventDispatcher.b);
-        videoRendererEventListener.onVideoSizeChanged(videoSize);
+        Util.castNonNull(eventDispatcher.b).onVideoSizeChanged(videoSize);
         return;
       case 2:
         VideoRendererEventListener.EventDispatcher eventDispatcher2 = (VideoRendererEventListener.EventDispatcher) this.first;
         Exception exc = (Exception) this.second;
-        VideoRendererEventListener videoRendererEventListener2 = Util.castNonNull(eventDispatcher2.b);
-        videoRendererEventListener2.onVideoCodecError(exc);
+        Util.castNonNull(eventDispatcher2.b).onVideoCodecError(exc);
         return;
       default:
         VideoRendererEventListener.EventDispatcher eventDispatcher3 = (VideoRendererEventListener.EventDispatcher) this.first;
         String str = (String) this.second;
-        VideoRendererEventListener videoRendererEventListener3 = Util.castNonNull(eventDispatcher3.b);
-        videoRendererEventListener3.onVideoDecoderReleased(str);
+        Util.castNonNull(eventDispatcher3.b).onVideoDecoderReleased(str);
         return;
     }
   }

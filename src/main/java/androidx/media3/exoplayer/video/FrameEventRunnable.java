@@ -36,13 +36,11 @@ public final class FrameEventRunnable implements Runnable {
   public final void run() {
     switch (this.mode) {
       case 0:
-        VideoRendererEventListener videoRendererEventListener = Util.castNonNull(((VideoRendererEventListener.EventDispatcher) this.target).b);
-        videoRendererEventListener.onDroppedFrames(this.count, this.timeUs);
+        Util.castNonNull(((VideoRendererEventListener.EventDispatcher) this.target).b).onDroppedFrames(this.count, this.timeUs);
         return;
       case 1:
-        VideoRendererEventListener videoRendererEventListener2 = Util.castNonNull(((VideoRendererEventListener.EventDispatcher) this.target).b);
         // The order here is time then count, the reverse of the dropped frames call.
-        videoRendererEventListener2.onVideoFrameProcessingOffset(this.timeUs, this.count);
+        Util.castNonNull(((VideoRendererEventListener.EventDispatcher) this.target).b).onVideoFrameProcessingOffset(this.timeUs, this.count);
         return;
       default:
         k7_2.b((Z6) this.target, this.timeUs, this.count);

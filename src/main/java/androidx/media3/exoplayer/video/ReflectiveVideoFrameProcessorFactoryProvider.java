@@ -12,7 +12,6 @@ public final class ReflectiveVideoFrameProcessorFactoryProvider implements Value
    */
   @Override
   public final Object get() {
-    ValueSupplier factorySupplier = CompositingVideoSinkProvider.ReflectiveDefaultVideoFrameProcessorFactory.a;
     try {
       // The effect module is optional, so its builder is created through reflection.
       Class<?> builderClass = Class.forName("androidx.media3.effect.DefaultVideoFrameProcessor$Factory$Builder");

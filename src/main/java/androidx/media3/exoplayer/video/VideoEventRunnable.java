@@ -36,8 +36,7 @@ public final class VideoEventRunnable implements Runnable {
         VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) this.target;
         Format format = (Format) this.listener;
         DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) this.payload;
-        VideoRendererEventListener videoRendererEventListener = Util.castNonNull(eventDispatcher.b);
-        videoRendererEventListener.onVideoInputFormatChanged(format, decoderReuseEvaluation);
+        Util.castNonNull(eventDispatcher.b).onVideoInputFormatChanged(format, decoderReuseEvaluation);
         return;
     }
   }
