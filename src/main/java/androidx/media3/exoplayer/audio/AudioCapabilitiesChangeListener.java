@@ -12,10 +12,9 @@ public final class AudioCapabilitiesChangeListener implements AudioCapabilitiesR
         this.sink = defaultAudioSink;
     }
 
-    @Override // androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver.Listener
+    @Override
     public final void onAudioCapabilitiesChanged(AudioCapabilities audioCapabilities) {
         DefaultAudioSink defaultAudioSink = this.sink;
-        String str = "null";
         Looper myLooper = Looper.myLooper();
         Looper looper = defaultAudioSink.i0;
         // Calls from any thread other than the playback looper are logged and dropped. A null i0
@@ -23,7 +22,7 @@ public final class AudioCapabilitiesChangeListener implements AudioCapabilitiesR
         if (looper != myLooper) {
             String str2 = looper == null ? "null" : looper.getThread().getName();
             okio.a_2.l(androidx.compose.runtime.a_2.q("Current looper (",
-                    myLooper != null ? myLooper.getThread().getName() : str, ") is not the playback looper (", str2, ")"));
+                    myLooper != null ? myLooper.getThread().getName() : "null", ") is not the playback looper (", str2, ")"));
             return;
         }
         // Equal capabilities cause no update and no listener call.

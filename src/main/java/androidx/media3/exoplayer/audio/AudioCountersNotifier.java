@@ -12,13 +12,13 @@ public final class AudioCountersNotifier implements Runnable {
     public final AudioRendererEventListener.EventDispatcher dispatcher;
     public final DecoderCounters counters;
 
-    public AudioCountersNotifier(AudioRendererEventListener.EventDispatcher eventDispatcher, DecoderCounters decoderCounters, int i) {
-        this.action = i;
+    public AudioCountersNotifier(AudioRendererEventListener.EventDispatcher eventDispatcher, DecoderCounters decoderCounters, int action) {
+        this.action = action;
         this.dispatcher = eventDispatcher;
         this.counters = decoderCounters;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.action) {
             case 0:

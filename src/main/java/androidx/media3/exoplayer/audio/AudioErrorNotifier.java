@@ -11,13 +11,13 @@ public final class AudioErrorNotifier implements Runnable {
     public final AudioRendererEventListener.EventDispatcher dispatcher;
     public final Exception error;
 
-    public AudioErrorNotifier(AudioRendererEventListener.EventDispatcher eventDispatcher, Exception exc, int i) {
-        this.action = i;
+    public AudioErrorNotifier(AudioRendererEventListener.EventDispatcher eventDispatcher, Exception error, int action) {
+        this.action = action;
         this.dispatcher = eventDispatcher;
-        this.error = exc;
+        this.error = error;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.action) {
             case 0:

@@ -11,13 +11,13 @@ public final class AudioTrackConfigNotifier implements Runnable {
     public final AudioRendererEventListener.EventDispatcher dispatcher;
     public final AudioSink.AudioTrackConfig config;
 
-    public AudioTrackConfigNotifier(AudioRendererEventListener.EventDispatcher eventDispatcher, AudioSink.AudioTrackConfig audioTrackConfig, int i) {
-        this.action = i;
+    public AudioTrackConfigNotifier(AudioRendererEventListener.EventDispatcher eventDispatcher, AudioSink.AudioTrackConfig audioTrackConfig, int action) {
+        this.action = action;
         this.dispatcher = eventDispatcher;
         this.config = audioTrackConfig;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.action) {
             case 0:

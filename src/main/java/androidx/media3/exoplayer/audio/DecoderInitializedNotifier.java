@@ -19,15 +19,15 @@ public final class DecoderInitializedNotifier implements Runnable {
      * The parameter order is action, initialized timestamp, duration, target, then name. Swapping
      * the two longs still compiles, because both are long.
      */
-    public DecoderInitializedNotifier(int i, long j, long j2, Object obj, String str) {
-        this.action = i;
-        this.target = obj;
-        this.decoderName = str;
-        this.initializedTimestampMs = j;
-        this.initializationDurationMs = j2;
+    public DecoderInitializedNotifier(int action, long initializedTimestampMs, long initializationDurationMs, Object target, String decoderName) {
+        this.action = action;
+        this.target = target;
+        this.decoderName = decoderName;
+        this.initializedTimestampMs = initializedTimestampMs;
+        this.initializationDurationMs = initializationDurationMs;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.action) {
             case 0:

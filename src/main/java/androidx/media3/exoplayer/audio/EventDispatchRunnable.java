@@ -64,14 +64,14 @@ public final class EventDispatchRunnable implements Runnable {
     /**
      * The action code comes last here, after target and the two arguments.
      */
-    public EventDispatchRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.action = i;
-        this.target = obj;
-        this.firstArgument = obj2;
-        this.secondArgument = obj3;
+    public EventDispatchRunnable(Object target, Object firstArgument, Object secondArgument, int action) {
+        this.action = action;
+        this.target = target;
+        this.firstArgument = firstArgument;
+        this.secondArgument = secondArgument;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Codes 0 to 28 are matched explicitly. Any other value, including a negative one, falls
         // to the default branch, so a new code needs its own case before it.

@@ -11,7 +11,7 @@ public final class HandlerExecutor implements Executor {
         this.handler = handler;
     }
 
-    @Override // java.util.concurrent.Executor
+    @Override
     public final void execute(Runnable runnable) {
         // Always posts, even when called on the handler's own thread, so the task never runs
         // inline.

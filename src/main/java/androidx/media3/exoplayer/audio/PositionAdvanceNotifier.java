@@ -14,13 +14,13 @@ public final class PositionAdvanceNotifier implements Runnable {
     public final Object target;
     public final long timestamp;
 
-    public PositionAdvanceNotifier(Object obj, long j, int i) {
-        this.action = i;
-        this.target = obj;
-        this.timestamp = j;
+    public PositionAdvanceNotifier(Object target, long timestamp, int action) {
+        this.action = action;
+        this.target = target;
+        this.timestamp = timestamp;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.action) {
             case 0:

@@ -7,7 +7,7 @@ public final class SilenceTimeoutChecker implements Runnable {
         this.sink = defaultAudioSink;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         DefaultAudioSink defaultAudioSink = this.sink;
         // Once k0 reaches 300000, Q0 is set and k0 is reset to 0. Below that threshold nothing

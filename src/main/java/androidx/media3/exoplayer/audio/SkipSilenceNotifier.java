@@ -23,13 +23,13 @@ public final class SkipSilenceNotifier implements Runnable {
     public final Object target;
     public final boolean enabled;
 
-    public SkipSilenceNotifier(int i, Object obj, boolean z) {
-        this.action = i;
-        this.target = obj;
-        this.enabled = z;
+    public SkipSilenceNotifier(int action, Object target, boolean enabled) {
+        this.action = action;
+        this.target = target;
+        this.enabled = enabled;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.action) {
             case 0:

@@ -24,15 +24,15 @@ public final class UnderrunEventRunnable implements Runnable {
     /**
      * The action code is the last parameter, after target and the three values.
      */
-    public UnderrunEventRunnable(Object obj, int i, long j, long j2, int i2) {
-        this.action = i2;
-        this.target = obj;
-        this.intValue = i;
-        this.firstLongValue = j;
-        this.secondLongValue = j2;
+    public UnderrunEventRunnable(Object target, int intValue, long firstLongValue, long secondLongValue, int action) {
+        this.action = action;
+        this.target = target;
+        this.intValue = intValue;
+        this.firstLongValue = firstLongValue;
+        this.secondLongValue = secondLongValue;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.action) {
             case 0:
@@ -50,12 +50,9 @@ public final class UnderrunEventRunnable implements Runnable {
                 w_2 queueTracker = collector.e;
                 // An empty queue passes null to w instead of taking an element from it.
                 io.bidmachine.media3.exoplayer.analytics.a_2 eventTime = collector.w(((j0_2) queueTracker.c).isEmpty() ? null : (c0) q_2.p((j0_2) queueTracker.c));
-                int i = this.intValue;
-                long j = this.firstLongValue;
-                long j2 = this.secondLongValue;
                 // The same eventTime goes both to z and into the l_2 instance, so both see one
                 // snapshot.
-                collector.z(eventTime, 1006, new androidx.media3.exoplayer.analytics.l_2(eventTime, i, j, j2, 1));
+                collector.z(eventTime, 1006, new androidx.media3.exoplayer.analytics.l_2(eventTime, this.intValue, this.firstLongValue, this.secondLongValue, 1));
                 return;
         }
     }
