@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Trace
 import android.text.TextUtils
+import android.view.View
 
 import androidx.core.os.CancellationSignal
 import androidx.media3.common.AudioAttributes
@@ -96,7 +97,7 @@ class a_2(
         val progressListener = handler.d().f
         if (progressListener != null) {
             val progressBar = (progressListener.target as u_2).f
-            progressBar.visibility = 8
+            progressBar.visibility = View.GONE
         }
         // A null bundle skips all checks and goes straight to handler.d().j().
         if (bundle != null) {
@@ -129,7 +130,7 @@ class a_2(
                 val listener = handler.d().f
                 if (listener != null) {
                     val progressBar = (listener.target as u_2).f
-                    progressBar.visibility = 0
+                    progressBar.visibility = View.VISIBLE
                 }
                 val accessToken = bundle.getString("com.facebook.platform.extra.ACCESS_TOKEN")
                 if (accessToken != null) {

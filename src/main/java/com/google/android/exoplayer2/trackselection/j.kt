@@ -144,7 +144,7 @@ class j(@JvmField val c: Any?, @JvmField val b: Int) : TrackSelectionUtil.Adapti
                         "Initializing Crashlytics blocked main for ",
                         " ms"
                     )
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", message, null)
                     }
                 }
@@ -250,7 +250,7 @@ class j(@JvmField val c: Any?, @JvmField val b: Int) : TrackSelectionUtil.Adapti
                 // This runs only when textView exists and has inputType 0. Touch exploration being
                 // on sets the accessory to IMPORTANT_FOR_ACCESSIBILITY_NO (2), and off sets it to
                 // YES (1).
-                accessory.accessoryView.importantForAccessibility = if (enabled) 2 else 1
+                accessory.accessoryView.importantForAccessibility = if (enabled) View.IMPORTANT_FOR_ACCESSIBILITY_NO else View.IMPORTANT_FOR_ACCESSIBILITY_YES
             }
         }
     }
