@@ -20,9 +20,9 @@ public final class AudioCapabilitiesChangeListener implements AudioCapabilitiesR
         // Calls from any thread other than the playback looper are logged and dropped. A null i0
         // fails this check too, unless the calling thread also has no looper.
         if (looper != myLooper) {
-            String str2 = looper == null ? "null" : looper.getThread().getName();
+            String playbackThreadName = looper == null ? "null" : looper.getThread().getName();
             okio.a_2.l(androidx.compose.runtime.a_2.q("Current looper (",
-                    myLooper != null ? myLooper.getThread().getName() : "null", ") is not the playback looper (", str2, ")"));
+                    myLooper != null ? myLooper.getThread().getName() : "null", ") is not the playback looper (", playbackThreadName, ")"));
             return;
         }
         // Equal capabilities cause no update and no listener call.

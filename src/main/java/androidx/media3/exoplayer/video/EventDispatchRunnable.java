@@ -37,13 +37,13 @@ public final class EventDispatchRunnable implements Runnable {
         return;
       case 2:
         VideoRendererEventListener.EventDispatcher eventDispatcher2 = (VideoRendererEventListener.EventDispatcher) this.first;
-        Exception exc = (Exception) this.second;
-        Util.castNonNull(eventDispatcher2.b).onVideoCodecError(exc);
+        Exception error = (Exception) this.second;
+        Util.castNonNull(eventDispatcher2.b).onVideoCodecError(error);
         return;
       default:
         VideoRendererEventListener.EventDispatcher eventDispatcher3 = (VideoRendererEventListener.EventDispatcher) this.first;
-        String str = (String) this.second;
-        Util.castNonNull(eventDispatcher3.b).onVideoDecoderReleased(str);
+        String decoderName = (String) this.second;
+        Util.castNonNull(eventDispatcher3.b).onVideoDecoderReleased(decoderName);
         return;
     }
   }
