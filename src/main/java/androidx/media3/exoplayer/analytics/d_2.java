@@ -4,29 +4,29 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Dispatches one int-valued listener event selected by b.
+ * Dispatches one int-valued listener event selected by type.
  */
 public final class d_2 implements ListenerSet.Event {
-  public final int b;
-  public final int d;
-  public final AnalyticsListener.EventTime c;
+  public final int type;
+  public final int value;
+  public final AnalyticsListener.EventTime eventTime;
 
   /**
    * Always sets type 1, so invoke always calls e with the value.
    */
   public d_2(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int value) {
-    this.b = 1;
-    this.c = eventTime;
-    this.d = value;
+    this.type = 1;
+    this.eventTime = eventTime;
+    this.value = value;
   }
 
   /**
    * Always sets type 3, so invoke always calls p.
    */
   public d_2(int value, long unused, AnalyticsListener.EventTime eventTime) {
-    this.b = 3;
-    this.c = eventTime;
-    this.d = value;
+    this.type = 3;
+    this.eventTime = eventTime;
+    this.value = value;
   }
 
   /**
@@ -34,37 +34,37 @@ public final class d_2 implements ListenerSet.Event {
    * through to g.
    */
   public d_2(AnalyticsListener.EventTime eventTime, int value, int type) {
-    this.b = type;
-    this.c = eventTime;
-    this.d = value;
+    this.type = type;
+    this.eventTime = eventTime;
+    this.value = value;
   }
 
   @Override
   public final void invoke(Object obj) {
-    switch (this.b) {
+    switch (this.type) {
       case 0:
-        ((AnalyticsListener) obj).I(this.c, this.d);
+        ((AnalyticsListener) obj).I(this.eventTime, this.value);
         break;
       case 1:
-        ((AnalyticsListener) obj).e(this.c, this.d);
+        ((AnalyticsListener) obj).e(this.eventTime, this.value);
         break;
       case 2:
-        ((AnalyticsListener) obj).n(this.c, this.d);
+        ((AnalyticsListener) obj).n(this.eventTime, this.value);
         break;
       case 3:
-        ((AnalyticsListener) obj).p(this.c, this.d);
+        ((AnalyticsListener) obj).p(this.eventTime, this.value);
         break;
       case 4:
-        ((AnalyticsListener) obj).i(this.c, this.d);
+        ((AnalyticsListener) obj).i(this.eventTime, this.value);
         break;
       case 5:
-        ((AnalyticsListener) obj).j(this.c, this.d);
+        ((AnalyticsListener) obj).j(this.eventTime, this.value);
         break;
       case 6:
-        ((AnalyticsListener) obj).Q(this.c, this.d);
+        ((AnalyticsListener) obj).Q(this.eventTime, this.value);
         break;
       default:
-        ((AnalyticsListener) obj).g(this.c, this.d);
+        ((AnalyticsListener) obj).g(this.eventTime, this.value);
         break;
     }
   }

@@ -8,24 +8,24 @@ import androidx.media3.exoplayer.DecoderReuseEvaluation;
  * Passes the format to E for type 0 and to b for every other type.
  */
 public final class h implements ListenerSet.Event {
-  public final int b;
-  public final Format d;
-  public final AnalyticsListener.EventTime c;
+  public final int type;
+  public final Format format;
+  public final AnalyticsListener.EventTime eventTime;
 
   public h(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation, int type) {
-    this.b = type;
-    this.c = eventTime;
-    this.d = format;
+    this.type = type;
+    this.eventTime = eventTime;
+    this.format = format;
   }
 
   @Override
   public final void invoke(Object obj) {
-    switch (this.b) {
+    switch (this.type) {
       case 0:
-        ((AnalyticsListener) obj).E(this.c, this.d);
+        ((AnalyticsListener) obj).E(this.eventTime, this.format);
         break;
       default:
-        ((AnalyticsListener) obj).b(this.c, this.d);
+        ((AnalyticsListener) obj).b(this.eventTime, this.format);
         break;
     }
   }

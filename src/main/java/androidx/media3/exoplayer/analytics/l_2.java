@@ -17,13 +17,13 @@ import java.util.HashMap;
  * constructor.
  */
 public final class l_2 implements ListenerSet.Event, io.bidmachine.media3.common.util.h, io.bidmachine.media3.common.util.d_2 {
-  public final int b;
+  public final int type;
   public final int c;
   public final Object e;
   public final long d;
 
   public l_2(Object payload, int count, long value, long unused, int type) {
-    this.b = type;
+    this.type = type;
     this.e = payload;
     this.c = count;
     this.d = value;
@@ -33,7 +33,7 @@ public final class l_2 implements ListenerSet.Event, io.bidmachine.media3.common
    * Sets type 2. accept reads e as the output, d as the base time and c as the flags.
    */
   public l_2(io.bidmachine.media3.extractor.text.m_2 output, long timeUs, int flags) {
-    this.b = 2;
+    this.type = 2;
     this.e = output;
     this.d = timeUs;
     this.c = flags;
@@ -71,7 +71,7 @@ public final class l_2 implements ListenerSet.Event, io.bidmachine.media3.common
 
   @Override
   public void invoke(Object obj) {
-    switch (this.b) {
+    switch (this.type) {
       case 0:
         ((AnalyticsListener) obj).o(this.c, this.d, (AnalyticsListener.EventTime) this.e);
         break;

@@ -41,37 +41,37 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
 /**
- * One tag b selects behaviour across many interfaces: 13 to 25 pick an extractor, 16 changes
+ * One tag, type, selects behaviour across many interfaces: 13 to 25 pick an extractor, 16 changes
  * evaluate, and 11 changes getConstructor. Any value not named in a switch goes to that switch's
  * default.
  */
 public final class m_2 implements ListenerSet.Event, ListenerSet.IterationFinishedEvent, DrmSessionManager.DrmSessionReference, BitmapFactoryImageDecoder.BitmapDecoder, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, ExtractorsFactory, Id3Decoder.FramePredicate  {
-  public final int b;
+  public final int type;
 
   public m_2(int type) {
-    this.b = type;
+    this.type = type;
   }
 
   /**
    * Always sets type 5.
    */
   public m_2(AnalyticsListener.EventTime eventTime) {
-    this.b = 5;
+    this.type = 5;
   }
 
   public m_2(int type, long value, AnalyticsListener.EventTime eventTime) {
-    this.b = type;
+    this.type = type;
   }
 
   /**
    * Always sets type 7.
    */
   public m_2(AnalyticsListener.EventTime eventTime, TrackSelectionParameters trackSelectionParameters) {
-    this.b = 7;
+    this.type = 7;
   }
 
   public m_2(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int type) {
-    this.b = type;
+    this.type = type;
   }
 
   /**
@@ -125,7 +125,7 @@ public final class m_2 implements ListenerSet.Event, ListenerSet.IterationFinish
    */
   @Override
   public Extractor[] createExtractors() {
-    switch (this.b) {
+    switch (this.type) {
       case 13:
         return new Extractor[]{new AmrExtractor()};
       case 14:
@@ -166,7 +166,7 @@ public final class m_2 implements ListenerSet.Event, ListenerSet.IterationFinish
   @Override
   public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
     boolean matches;
-    switch (this.b) {
+    switch (this.type) {
       case 16:
         break;
       default:
@@ -185,7 +185,7 @@ public final class m_2 implements ListenerSet.Event, ListenerSet.IterationFinish
   public Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
     Constructor constructor = null;
     Constructor constructor2;
-    switch (this.b) {
+    switch (this.type) {
       case 11:
         int[] iArr = DefaultExtractorsFactory.f;
         // Boolean.TRUE.equals also covers a null result. If the library reports itself unavailable
