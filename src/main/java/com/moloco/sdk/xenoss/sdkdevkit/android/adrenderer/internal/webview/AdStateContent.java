@@ -22,26 +22,26 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.d
 
 import kotlin.Unit;
 
-import lambdas.NoArgLambda;
+import kotlin.jvm.functions.Function0;
 import lambdas.ScopeLambda;
-import lambdas.SingleArgLambda;
-import lambdas.ThreeArgLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one AdViewState inside the caller's composition. The eight captured values are used only
  * to build the WebView factory for WebViewRenderState.
  */
-public final class AdStateContent implements ThreeArgLambda {
+public final class AdStateContent implements Function3 {
     public final ScopeLambda $renderScope;
     public final AdRendererOptions $adState;
     public final int $height;
-    public final SingleArgLambda $onClick;
-    public final NoArgLambda $onError;
-    public final NoArgLambda $onLoad;
+    public final Function1 $onClick;
+    public final Function0 $onError;
+    public final Function0 $onLoad;
     public final StateSource $stateSource;
     public final WebView $webView;
 
-    public AdStateContent(ScopeLambda renderScope, WebView webView, int height, StateSource stateSource, SingleArgLambda onClick, AdRendererOptions adState, NoArgLambda onLoad, NoArgLambda onError) {
+    public AdStateContent(ScopeLambda renderScope, WebView webView, int height, StateSource stateSource, Function1 onClick, AdRendererOptions adState, Function0 onLoad, Function0 onError) {
         this.$renderScope = renderScope;
         this.$webView = webView;
         this.$height = height;
@@ -72,7 +72,7 @@ public final class AdStateContent implements ThreeArgLambda {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        ThreeArgLambda groupOperation = ComposerKt.a;
+        Function3 groupOperation = ComposerKt.a;
         // Each state opens and closes its own group, even when it draws nothing. This keeps the
         // group structure balanced across state switches.
         if (adViewState instanceof EmptyAdState) {
@@ -107,7 +107,7 @@ public final class AdStateContent implements ThreeArgLambda {
                 factory = new WebViewSlot(this.$renderScope, this.$webView, this.$height, this.$stateSource, this.$onClick, this.$adState, this.$onLoad, this.$onError);
                 composer.updateRememberedValue(factory);
             }
-            SingleArgLambda viewFactory = (SingleArgLambda) factory;
+            Function1 viewFactory = (Function1) factory;
             composer.J();
             AndroidView_androidKt.AndroidView(viewFactory, null, null, composer, 0, 6);
             composer.J();

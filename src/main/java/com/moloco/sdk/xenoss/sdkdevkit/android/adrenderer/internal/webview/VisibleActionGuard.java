@@ -3,17 +3,17 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 import flow.MutableStateHolder;
 import flow.StateHolderImpl;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 // Runs the wrapped action only while the visibility state is true.
-public final class VisibleActionGuard implements Action {
+public final class VisibleActionGuard implements Function0 {
     public final int kind;
     public final MutableStateHolder visibility;
-    public final Action action;
+    public final Function0 action;
 
-    public VisibleActionGuard(MutableStateHolder visibility, Action action, int kind) {
+    public VisibleActionGuard(MutableStateHolder visibility, Function0 action, int kind) {
         this.kind = kind;
         this.visibility = visibility;
         this.action = action;
@@ -27,7 +27,7 @@ public final class VisibleActionGuard implements Action {
     public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Action action = this.action;
+        Function0 action = this.action;
         MutableStateHolder visibility = this.visibility;
         switch (kind) {
             case 0:

@@ -8,22 +8,22 @@ import androidx.compose.ui.Modifier;
 
 import app.coroutines2.Flow;
 
-import functions.Action;
-import functions.ComposableBlock;
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import functions.ValueCallback;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContentSlot;
 
 import kotlin.Unit;
 
-public final class WebViewAdContent implements ComposableBlock {
+public final class WebViewAdContent implements Function2 {
     public final WebView webView;
     public final int index;
     public final MutableState state;
-    public final UnaryLambda content;
-    public final Action onClick;
-    public final Action onLoad;
+    public final Function1 content;
+    public final Function0 onClick;
+    public final Function0 onLoad;
     public final Modifier modifier;
     public final long fontSize;
     public final ValueCallback onError;
@@ -36,7 +36,7 @@ public final class WebViewAdContent implements ComposableBlock {
      * The trailing int is not stored or used. The remaining thirteen values are forwarded
      * unchanged on each invocation.
      */
-    public WebViewAdContent(WebView webView, int index, MutableState state, UnaryLambda content, Action onClick, Action onLoad, Modifier modifier, long fontSize, ValueCallback onError, AdContentSlot slot, float padding, boolean autoplay, Flow flow, int i) {
+    public WebViewAdContent(WebView webView, int index, MutableState state, Function1 content, Function0 onClick, Function0 onLoad, Modifier modifier, long fontSize, ValueCallback onError, AdContentSlot slot, float padding, boolean autoplay, Flow flow, int i) {
         this.webView = webView;
         this.index = index;
         this.state = state;

@@ -30,30 +30,30 @@ import kotlin.Lazy;
 import kotlin.Unit;
 
 import lambdas.ContentLambda;
-import lambdas.NoArgLambda;
-import lambdas.SingleArgLambda;
-import lambdas.ThreeArgLambda;
-import lambdas.TwoArgLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * With flags 0 it renders the ad content. Any other value re-creates this class with flags 0
  * inside AdTheme, so the themed copy always takes the content branch.
  */
-public final class WebViewAdContent2 implements TwoArgLambda {
+public final class WebViewAdContent2 implements Function2 {
     public final boolean $autoplay;
-    public final TwoArgLambda $content;
+    public final Function2 $content;
     public final long $delayMillis;
     public final int $flags;
     public final AdRendererOptions $forceVisibility;
-    public final SingleArgLambda $onClick;
-    public final NoArgLambda $onError;
-    public final NoArgLambda $onLoad;
+    public final Function1 $onClick;
+    public final Function0 $onError;
+    public final Function0 $onLoad;
     public final Dp $padding;
     public final StateSource $stateSource;
     public final int $width;
     public final WebView $webView;
 
-    public WebViewAdContent2(WebView webView, StateSource stateSource, int width, SingleArgLambda onClick, NoArgLambda onLoad, NoArgLambda onError, long delayMillis, TwoArgLambda content, AdRendererOptions forceVisibility, Dp padding, boolean autoplay, int flags) {
+    public WebViewAdContent2(WebView webView, StateSource stateSource, int width, Function1 onClick, Function0 onLoad, Function0 onError, long delayMillis, Function2 content, AdRendererOptions forceVisibility, Dp padding, boolean autoplay, int flags) {
         this.$flags = flags;
         this.$webView = webView;
         this.$stateSource = stateSource;
@@ -80,7 +80,7 @@ public final class WebViewAdContent2 implements TwoArgLambda {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ThreeArgLambda groupOperation = ComposerKt.a;
+                    Function3 groupOperation = ComposerKt.a;
                     composer.A(1335704684);
                     // The tracker is remembered with no keys. It is created once for this position
                     // and reused on every recomposition.
@@ -129,7 +129,7 @@ public final class WebViewAdContent2 implements TwoArgLambda {
                         effectValue = new StateSyncEffect(mutableState, stateSource, null, 2);
                         composer.updateRememberedValue(effectValue);
                     }
-                    TwoArgLambda effect = (TwoArgLambda) effectValue;
+                    Function2 effect = (Function2) effectValue;
                     composer.J();
                     EffectsKt.c(composer, unit, effect);
                     // The content lambda is invoked here with changed 0, once per recomposition
@@ -143,7 +143,7 @@ public final class WebViewAdContent2 implements TwoArgLambda {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ThreeArgLambda groupOperation = ComposerKt.a;
+                    Function3 groupOperation = ComposerKt.a;
                     boolean autoplay = this.$autoplay;
                     // The copy gets flags 0, so the themed call renders content and does not wrap
                     // itself in the theme again.

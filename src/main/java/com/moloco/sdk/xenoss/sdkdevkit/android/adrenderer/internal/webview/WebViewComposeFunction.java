@@ -7,27 +7,27 @@ import androidx.compose.runtime.Composer;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContentSlot;
 
-import functions.Action;
-import functions.ComposableBlock;
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import functions.ViewBuilder;
 
 import kotlin.Unit;
 
-public final class WebViewComposeFunction implements ComposableBlock {
+public final class WebViewComposeFunction implements Function2 {
     public final Activity activity;
     public final WebView webView;
     public final int slotFlags;
-    public final UnaryLambda content;
-    public final Action onClick;
+    public final Function1 content;
+    public final Function0 onClick;
     public final ViewBuilder viewBuilder;
     public final AdContentSlot slot;
-    public final Action onLoad;
+    public final Function0 onLoad;
     
     /**
      * The trailing int is not stored or used.
      */
-    public WebViewComposeFunction(Activity activity, WebView webView, int slotFlags, UnaryLambda content, Action onClick, ViewBuilder viewBuilder, AdContentSlot slot, Action onLoad, int i) {
+    public WebViewComposeFunction(Activity activity, WebView webView, int slotFlags, Function1 content, Function0 onClick, ViewBuilder viewBuilder, AdContentSlot slot, Function0 onLoad, int i) {
         this.activity = activity;
         this.webView = webView;
         this.slotFlags = slotFlags;

@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.Dp;
 
 import flow.MutableStateHolder;
 
-import functions.Action;
-import functions.ComposableBlock;
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import functions.ViewBuilder;
 
 import com.velvorix.race.R;
@@ -19,21 +19,21 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContentSlot;
 
 public final class WebViewComposeView implements ViewBuilder {
     public final long fontSize;
-    public final ComposableBlock content;
+    public final Function2 content;
     
-    public WebViewComposeView(long fontSize, ComposableBlock content) {
+    public WebViewComposeView(long fontSize, Function2 content) {
         this.fontSize = fontSize;
         this.content = content;
     }
     
     @Override
-    public final Object create(Context context, Object webView, Integer index, Object visibility, Object content2, Action onLoad, Object onClick, Object slot, Object padding, Object autoplay) {
+    public final Object create(Context context, Object webView, Integer index, Object visibility, Object content2, Function0 onLoad, Object onClick, Object slot, Object padding, Object autoplay) {
         WebView wv = (WebView) webView;
         int idx = index;
         MutableStateHolder vis = (MutableStateHolder) visibility;
-        UnaryLambda c = (UnaryLambda) content2;
-        Action onL = onLoad;
-        Action onC = (Action) onClick;
+        Function1 c = (Function1) content2;
+        Function0 onL = onLoad;
+        Function0 onC = (Function0) onClick;
         AdContentSlot s = (AdContentSlot) slot;
         Dp p = (Dp) padding;
         boolean auto = (Boolean) autoplay;

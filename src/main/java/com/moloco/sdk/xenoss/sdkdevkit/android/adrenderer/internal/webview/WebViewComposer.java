@@ -18,8 +18,8 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.Composab
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContentSlot;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContentSlotRenderer;
 
-import functions.TernaryLambda;
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable host for a WebView with an optional slot overlay. Parameter change flags sit in 3-bit
@@ -54,7 +54,7 @@ public abstract class WebViewComposer {
             $composer.h();
         }
         else {
-            TernaryLambda key$iv = ComposerKt.a;
+            Function3 key$iv = ComposerKt.a;
             $composer.A(1539491972);
             $composer.A(1539459945);
             boolean invalid$iv = $composer.k(webView);
@@ -66,7 +66,7 @@ public abstract class WebViewComposer {
                 it$iv = new WebViewHostLambda(webView, 0);
                 $composer.C0(it$iv);
             }
-            UnaryLambda factory$iv = (UnaryLambda) it$iv;
+            Function1 factory$iv = (Function1) it$iv;
             $composer.R(false);
             // Only the modifier group (0x70) is forwarded to the Android view.
             AndroidView_androidKt.a(factory$iv, modifier, null, $composer, $dirty & 0x70, 4);
@@ -87,7 +87,7 @@ public abstract class WebViewComposer {
                 it$iv = new WebViewHostLambda(webView, 1);
                 $composer.C0(it$iv);
             }
-            UnaryLambda disposable_2 = (UnaryLambda) it$iv;
+            Function1 disposable_2 = (Function1) it$iv;
             $composer.R(false);
             EffectsKt.b(webView, disposable_2, $composer);
         }

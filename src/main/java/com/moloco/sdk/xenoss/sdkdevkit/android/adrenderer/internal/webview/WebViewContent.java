@@ -8,32 +8,32 @@ import androidx.compose.runtime.Composer;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdRenderState;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContentSlot;
 
-import functions.Action;
-import functions.ComposableBlock;
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import functions.ValueCallback;
 import functions.ViewBuilder;
 
 import kotlin.Unit;
 
-public final class WebViewContent implements ComposableBlock {
+public final class WebViewContent implements Function2 {
     public final Activity activity;
     public final AdRenderState renderState;
     public final WebView webView;
     public final int flags;
-    public final UnaryLambda content;
-    public final Action onClick;
+    public final Function1 content;
+    public final Function0 onClick;
     public final ViewBuilder viewBuilder;
     public final AdContentSlot slot;
     public final ValueCallback onLoad;
     public final ValueCallback onError;
-    public final Action onDismiss;
+    public final Function0 onDismiss;
     
     /**
      * The trailing int is not stored or used. All other arguments are kept and forwarded
      * unchanged.
      */
-    public WebViewContent(Activity activity, AdRenderState renderState, WebView webView, int flags, UnaryLambda content, Action onClick, ViewBuilder viewBuilder, AdContentSlot slot, ValueCallback onLoad, ValueCallback onError, Action onDismiss, int i) {
+    public WebViewContent(Activity activity, AdRenderState renderState, WebView webView, int flags, Function1 content, Function0 onClick, ViewBuilder viewBuilder, AdContentSlot slot, ValueCallback onLoad, ValueCallback onError, Function0 onDismiss, int i) {
         this.activity = activity;
         this.renderState = renderState;
         this.webView = webView;

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function1;
 
 // Kind 0 builds the AndroidView host for the WebView; any other kind creates the DisposableEffect result.
-public final class WebViewHostLambda implements UnaryLambda {
+public final class WebViewHostLambda implements Function1 {
     public final int kind;
     public final WebView webView;
 

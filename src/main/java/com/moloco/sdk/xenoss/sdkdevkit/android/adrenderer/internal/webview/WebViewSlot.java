@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.Dp;
 
 import flow.MutableStateHolder;
 
-import functions.Action;
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import functions.ViewBuilder;
 
 import callbacks.WebViewClickable2;
@@ -20,15 +20,15 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdContentSlot;
  * Builds the ad view from a Context, in one of two wirings chosen by the constructor that was
  * used.
  */
-public final class WebViewSlot implements UnaryLambda {
+public final class WebViewSlot implements Function1 {
     public final ViewBuilder viewBuilder;
     public final WebView webView;
     public final int index;
     public final MutableStateHolder visibility;
-    public final UnaryLambda content;
+    public final Function1 content;
     public final AdContentSlot slot;
-    public final Action onClick;
-    public final Action onLoad;
+    public final Function0 onClick;
+    public final Function0 onLoad;
     
     public final int mode;
     
@@ -36,7 +36,7 @@ public final class WebViewSlot implements UnaryLambda {
      * The two constructors differ only in the order of onClick and slot. This one selects mode 0
      * and the other selects mode 1.
      */
-    public WebViewSlot(ViewBuilder viewBuilder, WebView webView, int index, MutableStateHolder visibility, UnaryLambda content, Action onClick, AdContentSlot slot, Action onLoad) {
+    public WebViewSlot(ViewBuilder viewBuilder, WebView webView, int index, MutableStateHolder visibility, Function1 content, Function0 onClick, AdContentSlot slot, Function0 onLoad) {
         this.viewBuilder = viewBuilder;
         this.webView = webView;
         this.index = index;
@@ -48,7 +48,7 @@ public final class WebViewSlot implements UnaryLambda {
         mode = 0;
     }
     
-    public WebViewSlot(ViewBuilder viewBuilder, WebView webView, int index, MutableStateHolder visibility, UnaryLambda content, AdContentSlot slot, Action onClick, Action onLoad) {
+    public WebViewSlot(ViewBuilder viewBuilder, WebView webView, int index, MutableStateHolder visibility, Function1 content, AdContentSlot slot, Function0 onClick, Function0 onLoad) {
         this.viewBuilder = viewBuilder;
         this.webView = webView;
         this.index = index;

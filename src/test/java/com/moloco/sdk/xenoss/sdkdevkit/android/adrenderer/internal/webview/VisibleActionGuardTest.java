@@ -7,6 +7,7 @@ import flow.StateHolderImpl;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.junit.Test;
 
@@ -14,7 +15,7 @@ public class VisibleActionGuardTest {
     @Test
     public void runsTheActionOnlyWhileVisible() {
         AtomicInteger runs = new AtomicInteger();
-        functions.Action action = runs::incrementAndGet;
+        Function0 action = runs::incrementAndGet;
         for (int kind = 0; kind < 4; kind++) {
             assertEquals(Unit.INSTANCE, new VisibleActionGuard(new StateHolderImpl(true), action, kind).invoke());
             assertEquals(Unit.INSTANCE, new VisibleActionGuard(new StateHolderImpl(false), action, kind).invoke());

@@ -1,8 +1,0 @@
-package functions;
-
-/**
- * An action with no argument.
- */
-public interface Action {
-    Object invoke();
-}
