@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
-import coroutines.StateSource;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRendererOptions;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdViewState;
@@ -38,10 +38,10 @@ public final class AdStateContent implements Function3 {
     public final Function1 $onClick;
     public final Function0 $onError;
     public final Function0 $onLoad;
-    public final StateSource $stateSource;
+    public final StateFlow $stateSource;
     public final WebView $webView;
 
-    public AdStateContent(ScopeLambda renderScope, WebView webView, int height, StateSource stateSource, Function1 onClick, AdRendererOptions adState, Function0 onLoad, Function0 onError) {
+    public AdStateContent(ScopeLambda renderScope, WebView webView, int height, StateFlow stateSource, Function1 onClick, AdRendererOptions adState, Function0 onLoad, Function0 onError) {
         this.$renderScope = renderScope;
         this.$webView = webView;
         this.$height = height;

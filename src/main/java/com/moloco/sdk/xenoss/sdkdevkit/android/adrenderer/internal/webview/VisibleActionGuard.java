@@ -1,7 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import flow.MutableStateHolder;
-import flow.StateHolderImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,10 +9,10 @@ import kotlin.Unit;
 // Runs the wrapped action only while the visibility state is true.
 public final class VisibleActionGuard implements Function0 {
     public final int kind;
-    public final MutableStateHolder visibility;
+    public final StateFlow visibility;
     public final Function0 action;
 
-    public VisibleActionGuard(MutableStateHolder visibility, Function0 action, int kind) {
+    public VisibleActionGuard(StateFlow visibility, Function0 action, int kind) {
         this.kind = kind;
         this.visibility = visibility;
         this.action = action;
@@ -28,27 +27,27 @@ public final class VisibleActionGuard implements Function0 {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Function0 action = this.action;
-        MutableStateHolder visibility = this.visibility;
+        StateFlow visibility = this.visibility;
         switch (kind) {
             case 0:
-                if ((Boolean) ((StateHolderImpl) visibility).getValue()) {
+                if ((Boolean) visibility.getValue()) {
                     action.invoke();
                 }
                 return unit;
             case 1:
-                if ((Boolean) ((StateHolderImpl) visibility).getValue()) {
+                if ((Boolean) visibility.getValue()) {
                     action.invoke();
                 }
                 return unit;
             case 2:
-                if ((Boolean) ((StateHolderImpl) visibility).getValue()) {
+                if ((Boolean) visibility.getValue()) {
                     action.invoke();
                 }
                 return unit;
             default:
                 {
                     float size = WebViewComposables.defaultSize;
-                    if ((Boolean) ((StateHolderImpl) visibility).getValue()) {
+                    if ((Boolean) visibility.getValue()) {
                         action.invoke();
                     }
                     return unit;

@@ -12,8 +12,7 @@ import androidx.compose.ui.unit.Dp;
 
 import app.coroutines2.Flow;
 import coroutines.FlowBuilders;
-import coroutines.StateSource;
-import coroutines.StateSourceImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.media2.MediaCacheCoroutine;
 
@@ -49,11 +48,11 @@ public final class WebViewAdContent2 implements Function2 {
     public final Function0 $onError;
     public final Function0 $onLoad;
     public final Dp $padding;
-    public final StateSource $stateSource;
+    public final StateFlow $stateSource;
     public final int $width;
     public final WebView $webView;
 
-    public WebViewAdContent2(WebView webView, StateSource stateSource, int width, Function1 onClick, Function0 onLoad, Function0 onError, long delayMillis, Function2 content, AdRendererOptions forceVisibility, Dp padding, boolean autoplay, int flags) {
+    public WebViewAdContent2(WebView webView, StateFlow stateSource, int width, Function1 onClick, Function0 onLoad, Function0 onError, long delayMillis, Function2 content, AdRendererOptions forceVisibility, Dp padding, boolean autoplay, int flags) {
         this.$flags = flags;
         this.$webView = webView;
         this.$stateSource = stateSource;
@@ -111,11 +110,11 @@ public final class WebViewAdContent2 implements Function2 {
                     composer.J();
                     composer.A(1335714159);
                     Object stateValue = composer.rememberedValue();
-                    StateSource stateSource = this.$stateSource;
+                    StateFlow stateSource = this.$stateSource;
                     // The state is seeded from the source's value only on first composition. Later
                     // source values reach it through StateSyncEffect, not by reseeding.
                     if (stateValue == Composer.Companion.getEmpty()) {
-                        stateValue = SnapshotStateKt.d(((StateSourceImpl) stateSource).getValue());
+                        stateValue = SnapshotStateKt.d(stateSource.getValue());
                         composer.updateRememberedValue(stateValue);
                     }
                     MutableState mutableState = (MutableState) stateValue;

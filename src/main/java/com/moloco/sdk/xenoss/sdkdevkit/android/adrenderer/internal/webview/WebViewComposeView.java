@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.unit.Dp;
 
-import flow.MutableStateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class WebViewComposeView implements ViewBuilder {
     public final Object create(Context context, Object webView, Integer index, Object visibility, Object content2, Function0 onLoad, Object onClick, Object slot, Object padding, Object autoplay) {
         WebView wv = (WebView) webView;
         int idx = index;
-        MutableStateHolder vis = (MutableStateHolder) visibility;
+        StateFlow vis = (StateFlow) visibility;
         Function1 c = (Function1) content2;
         Function0 onL = onLoad;
         Function0 onC = (Function0) onClick;

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.compose.ui.unit.Dp;
 
-import flow.MutableStateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class WebViewSlot implements Function1 {
     public final ViewBuilder viewBuilder;
     public final WebView webView;
     public final int index;
-    public final MutableStateHolder visibility;
+    public final StateFlow visibility;
     public final Function1 content;
     public final AdContentSlot slot;
     public final Function0 onClick;
@@ -36,7 +36,7 @@ public final class WebViewSlot implements Function1 {
      * The two constructors differ only in the order of onClick and slot. This one selects mode 0
      * and the other selects mode 1.
      */
-    public WebViewSlot(ViewBuilder viewBuilder, WebView webView, int index, MutableStateHolder visibility, Function1 content, Function0 onClick, AdContentSlot slot, Function0 onLoad) {
+    public WebViewSlot(ViewBuilder viewBuilder, WebView webView, int index, StateFlow visibility, Function1 content, Function0 onClick, AdContentSlot slot, Function0 onLoad) {
         this.viewBuilder = viewBuilder;
         this.webView = webView;
         this.index = index;
@@ -48,7 +48,7 @@ public final class WebViewSlot implements Function1 {
         mode = 0;
     }
     
-    public WebViewSlot(ViewBuilder viewBuilder, WebView webView, int index, MutableStateHolder visibility, Function1 content, AdContentSlot slot, Function0 onClick, Function0 onLoad) {
+    public WebViewSlot(ViewBuilder viewBuilder, WebView webView, int index, StateFlow visibility, Function1 content, AdContentSlot slot, Function0 onClick, Function0 onLoad) {
         this.viewBuilder = viewBuilder;
         this.webView = webView;
         this.index = index;

@@ -2,12 +2,11 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import static org.junit.Assert.assertEquals;
 
-import flow.StateHolderImpl;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.junit.Test;
 
@@ -17,8 +16,8 @@ public class VisibleActionGuardTest {
         AtomicInteger runs = new AtomicInteger();
         Function0 action = runs::incrementAndGet;
         for (int kind = 0; kind < 4; kind++) {
-            assertEquals(Unit.INSTANCE, new VisibleActionGuard(new StateHolderImpl(true), action, kind).invoke());
-            assertEquals(Unit.INSTANCE, new VisibleActionGuard(new StateHolderImpl(false), action, kind).invoke());
+            assertEquals(Unit.INSTANCE, new VisibleActionGuard(StateFlowKt.MutableStateFlow(true), action, kind).invoke());
+            assertEquals(Unit.INSTANCE, new VisibleActionGuard(StateFlowKt.MutableStateFlow(false), action, kind).invoke());
         }
         assertEquals(4, runs.get());
     }

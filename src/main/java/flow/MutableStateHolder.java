@@ -1,7 +1,0 @@
-package flow;
-
-/**
- * A state that can change over time.
- */
-public interface MutableStateHolder {
-}
