@@ -7,14 +7,14 @@ import kotlin.LazyKt;
 
 public abstract class AdRendererLocator {
 
-    public static MediaConfig getMediaRenderer() {
-        return (MediaConfig)AdRendererLocator.lazyMediaRenderer.getValue();
+    public static MediaConfig getMediaConfig() {
+        return (MediaConfig)AdRendererLocator.lazyMediaConfig.getValue();
     }
     
-    public static final Lazy lazyMediaRenderer = LazyKt.lazy(new ServiceFactory(14));
+    public static final Lazy lazyMediaConfig = LazyKt.lazy(new ServiceFactory(14));
     
     /**
-     * The media cache repository (15) reads lazyMediaRenderer (14), so 14 must never depend on it.
+     * The media cache repository (15) reads lazyMediaConfig (14), so 14 must never depend on it.
      */
-    public static final Lazy lazyMediaRendererConfig = LazyKt.lazy(new ServiceFactory(15));
+    public static final Lazy lazyMediaCacheRepository = LazyKt.lazy(new ServiceFactory(15));
 }

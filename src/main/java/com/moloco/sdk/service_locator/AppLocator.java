@@ -17,17 +17,17 @@ public abstract class AppLocator {
         return new AdRendererContext(a2_2.a(null));
     }
 
-    public static TimeService getCoreServices() {
-        return (TimeService) AppLocator.lazyServices.getValue();
+    public static TimeService getTimeService() {
+        return (TimeService) AppLocator.lazyTimeService.getValue();
     }
 
     /**
      * Indices 16 to 20 give TimeService, ProtoRequestBuilder, AdDataService, SdkComponents and
      * ActivityManager, each built once on first read.
      */
-    public static final Lazy lazyServices = LazyKt.lazy(new ServiceFactory(16));
-    public static final Lazy lazyCoreServices = LazyKt.lazy(new ServiceFactory(17));
-    public static final Lazy lazyAppContext = LazyKt.lazy(new ServiceFactory(18));
-    public static final Lazy lazyNetworkServices = LazyKt.lazy(new ServiceFactory(19));
+    public static final Lazy lazyTimeService = LazyKt.lazy(new ServiceFactory(16));
+    public static final Lazy lazyProtoRequestBuilder = LazyKt.lazy(new ServiceFactory(17));
+    public static final Lazy lazyAdDataService = LazyKt.lazy(new ServiceFactory(18));
+    public static final Lazy lazySdkComponents = LazyKt.lazy(new ServiceFactory(19));
     public static final Lazy lazyActivityManager = LazyKt.lazy(new ServiceFactory(20));
 }

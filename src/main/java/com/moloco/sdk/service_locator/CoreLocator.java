@@ -19,18 +19,18 @@ public abstract class CoreLocator {
 
 
     /**
-     * Backed by lazyErrorHandlerImpl (ServiceFactory case 0), so every caller shares one
+     * Backed by lazyErrorReportingService (ServiceFactory case 0), so every caller shares one
      * ErrorReportingService.
      */
     public static ErrorReportingService getErrorHandler() {
-        return (ErrorReportingService) CoreLocator.lazyErrorHandlerImpl.getValue();
+        return (ErrorReportingService) CoreLocator.lazyErrorReportingService.getValue();
     }
     public static final Lazy lazyPlatformInfo = LazyKt.lazy(new LazyServiceInitializer(27));
     public static final Lazy lazyErrorHandler = LazyKt.lazy(new LazyServiceInitializer(28));
     public static final Lazy lazyTrackerInfo = LazyKt.lazy(new LazyServiceInitializer(29));
-    public static final Lazy lazyErrorHandlerImpl = LazyKt.lazy(new ServiceFactory(0));
+    public static final Lazy lazyErrorReportingService = LazyKt.lazy(new ServiceFactory(0));
     /**
      * Factory case 1 builds an IlrdService around the context.
      */
-    public static final Lazy lazyPlatformHandler = LazyKt.lazy(new ServiceFactory(1));
+    public static final Lazy lazyIlrdService = LazyKt.lazy(new ServiceFactory(1));
 }

@@ -8,5 +8,5 @@ public abstract class CrashLocator {
     /**
      * Holds the CrashReportingService from case 3, whose filter list has a single entry.
      */
-    public static final Lazy lazyCrashFilters = LazyKt.lazy(new ServiceFactory(3));
+    public static final Lazy lazyCrashReportingService = LazyKt.lazy(new ServiceFactory(3));
 }

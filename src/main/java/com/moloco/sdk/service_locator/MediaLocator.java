@@ -16,10 +16,10 @@ public abstract class MediaLocator {
      * NullPointerException on a null dependency before anything is constructed.
      */
     public static android.support.v4.media.f createMediaManager() {
-        final MediaCacheRepository mediaRendererConfig = (MediaCacheRepository) AdRendererLocator.lazyMediaRendererConfig.getValue();
+        final MediaCacheRepository mediaCacheRepository = (MediaCacheRepository) AdRendererLocator.lazyMediaCacheRepository.getValue();
         final ErrorReportingService errorHandler = CoreLocator.getErrorHandler();
-        mediaRendererConfig.getClass();
+        mediaCacheRepository.getClass();
         errorHandler.getClass();
-        return new android.support.v4.media.f(16, mediaRendererConfig, errorHandler);
+        return new android.support.v4.media.f(16, mediaCacheRepository, errorHandler);
     }
 }

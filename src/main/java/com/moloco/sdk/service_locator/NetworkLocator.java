@@ -13,19 +13,19 @@ import kotlin.LazyKt;
  */
 public abstract class NetworkLocator {
 
-    public static DeviceInfoService getEventReporter() {
-        return (DeviceInfoService)NetworkLocator.lazyEventReporter.getValue();
+    public static DeviceInfoService getDeviceInfoService() {
+        return (DeviceInfoService)NetworkLocator.lazyDeviceInfoService.getValue();
     }
 
-    public static AppInfoService getStorage() {
-        return (AppInfoService)NetworkLocator.lazyStorage.getValue();
+    public static AppInfoService getAppInfoService() {
+        return (AppInfoService)NetworkLocator.lazyAppInfoService.getValue();
     }
 
-    public static final Lazy lazyEventReporter = LazyKt.lazy(new ServiceFactory(4));
-    public static final Lazy lazyStorage = LazyKt.lazy(new ServiceFactory(5));
-    public static final Lazy lazyHttpClient = LazyKt.lazy(new ServiceFactory(6));
-    public static final Lazy lazyUserTracker = LazyKt.lazy(new ServiceFactory(7));
-    public static final Lazy lazyEvents = LazyKt.lazy(new ServiceFactory(8));
-    public static final Lazy lazyInit = LazyKt.lazy(new ServiceFactory(9));
-    public static final Lazy lazyAds = LazyKt.lazy(new ServiceFactory(10));
+    public static final Lazy lazyDeviceInfoService = LazyKt.lazy(new ServiceFactory(4));
+    public static final Lazy lazyAppInfoService = LazyKt.lazy(new ServiceFactory(5));
+    public static final Lazy lazyScreenInfoService = LazyKt.lazy(new ServiceFactory(6));
+    public static final Lazy lazyAudioService = LazyKt.lazy(new ServiceFactory(7));
+    public static final Lazy lazyNetworkInfoService = LazyKt.lazy(new ServiceFactory(8));
+    public static final Lazy lazyBatteryInfoService = LazyKt.lazy(new ServiceFactory(9));
+    public static final Lazy lazyLocaleService = LazyKt.lazy(new ServiceFactory(10));
 }

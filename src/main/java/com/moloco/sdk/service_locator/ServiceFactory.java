@@ -80,9 +80,9 @@ public final class ServiceFactory implements ob.a_2 {
             // persistent request sender.
             case 0: {
                 final ConfigService config = (ConfigService) ConfigLocator.lazyConfig.getValue();
-                final TimeService coreServices = AppLocator.getCoreServices();
+                final TimeService timeService = AppLocator.getTimeService();
                 final PersistentRequestSender requestSender = (PersistentRequestSender) PersistentTransportLocator.requestSender.getValue();
-                final android.support.v4.media.f f1 = new android.support.v4.media.f(coreServices, requestSender);
+                final android.support.v4.media.f f1 = new android.support.v4.media.f(timeService, requestSender);
                 return new ErrorReportingService(config, f1);
             }
             case 1: {
@@ -97,9 +97,9 @@ public final class ServiceFactory implements ob.a_2 {
                 // The crash service's filter list holds exactly one SdkCrashFilter. Its recorder
                 // is read from RecorderHolder when this value is first built.
                 final List filters = c1.d_2.s(new SdkCrashFilter());
-                final TimeService coreServices = AppLocator.getCoreServices();
+                final TimeService timeService = AppLocator.getTimeService();
                 final PersistentRequestSender requestSender = (PersistentRequestSender) PersistentTransportLocator.requestSender.getValue();
-                final android.support.v4.media.f f2 = new android.support.v4.media.f(coreServices, requestSender);
+                final android.support.v4.media.f f2 = new android.support.v4.media.f(timeService, requestSender);
                 final MetricsRecorder recorder = RecorderHolder.getRecorder();
                 final android.support.v4.media.f crashConfig = new android.support.v4.media.f(filters, f2, recorder);
                 return new CrashReportingService(crashConfig);
@@ -139,16 +139,16 @@ public final class ServiceFactory implements ob.a_2 {
             case 12: {
                 // Forces indices 4 and 5 and the user tracker before the factory exists, so none
                 // of those may depend on index 12.
-                final AppInfoService storage = NetworkLocator.getStorage();
-                final DeviceInfoService eventReporter = NetworkLocator.getEventReporter();
+                final AppInfoService appInfoService = NetworkLocator.getAppInfoService();
+                final DeviceInfoService deviceInfoService = NetworkLocator.getDeviceInfoService();
                 final UserTracker userTracker = (UserTracker) UserTrackerLocator.lazyUserTracker.getValue();
                 final x9.b_2 httpClient = TransportLocator.getHttpClient();
-                return new InitRequestFactory(storage, eventReporter, userTracker, httpClient);
+                return new InitRequestFactory(appInfoService, deviceInfoService, userTracker, httpClient);
             }
             case 13: {
-                // InitService takes the InitRequestFactory from lazyInitCache (index 12). The
-                // preferences file is opened with mode 0, the private mode.
-                final InitRequestFactory requestFactory = (InitRequestFactory) ServiceRegistry.lazyInitCache.getValue();
+                // InitService takes the InitRequestFactory from lazyInitRequestFactory (index 12).
+                // The preferences file is opened with mode 0, the private mode.
+                final InitRequestFactory requestFactory = (InitRequestFactory) ServiceRegistry.lazyInitRequestFactory.getValue();
                 final SharedPreferences sharedPreferences = a2_2.a(null).getSharedPreferences("moloco_sdk_init_cache", 0);
                 // getClass throws NullPointerException if getSharedPreferences returned null,
                 // before the cache is built.
@@ -167,23 +167,23 @@ public final class ServiceFactory implements ob.a_2 {
             case 15: {
                 // Each lazy returns the same instance on every read. So the downloader, streamer
                 // and repository share one MediaConfig and one NetworkInfoService.
-                final MediaConfig mediaConfig = AdRendererLocator.getMediaRenderer();
-                final Lazy lazyEvents = NetworkLocator.lazyEvents;
-                final NetworkInfoService networkInfo = (NetworkInfoService) lazyEvents.getValue();
+                final MediaConfig mediaConfig = AdRendererLocator.getMediaConfig();
+                final Lazy lazyNetworkInfo = NetworkLocator.lazyNetworkInfoService;
+                final NetworkInfoService networkInfo = (NetworkInfoService) lazyNetworkInfo.getValue();
                 final ErrorReportingService errorHandler = CoreLocator.getErrorHandler();
                 final x9.b_2 httpClient = TransportLocator.getHttpClient();
                 final p1.a_2 downloader = new p1.a_2(mediaConfig, networkInfo, errorHandler, httpClient);
-                final MediaConfig mediaConfig2 = AdRendererLocator.getMediaRenderer();
-                final NetworkInfoService networkInfo2 = (NetworkInfoService) lazyEvents.getValue();
+                final MediaConfig mediaConfig2 = AdRendererLocator.getMediaConfig();
+                final NetworkInfoService networkInfo2 = (NetworkInfoService) lazyNetworkInfo.getValue();
                 final ErrorReportingService errorHandler2 = CoreLocator.getErrorHandler();
                 final x9.b_2 httpClient2 = TransportLocator.getHttpClient();
                 final ea.c_2 streamer = new ea.c_2(networkInfo2, errorHandler2, httpClient2);
                 final Context context = a2_2.a(null);
                 final MediaCacheLocationProvider locationProvider = new MediaCacheLocationProvider(context, '\0');
                 // This index depends on 14 and 8, so neither of those may read
-                // lazyMediaRendererConfig.
-                final MediaCacheRepository mediaRendererConfig = new MediaCacheRepository(mediaConfig2, streamer, downloader, locationProvider);
-                return mediaRendererConfig;
+                // lazyMediaCacheRepository.
+                final MediaCacheRepository mediaCacheRepository = new MediaCacheRepository(mediaConfig2, streamer, downloader, locationProvider);
+                return mediaCacheRepository;
             }
             case 16:
                 return new TimeService();
@@ -204,14 +204,14 @@ public final class ServiceFactory implements ob.a_2 {
             }
             case 21: {
                 // Reading device and app info forces indices 4 and 5 to be built first.
-                final DeviceInfo deviceInfo = NetworkLocator.getEventReporter().getDeviceInfo();
-                final AppInfo appInfo = NetworkLocator.getStorage().getAppInfo();
+                final DeviceInfo deviceInfo = NetworkLocator.getDeviceInfoService().getDeviceInfo();
+                final AppInfo appInfo = NetworkLocator.getAppInfoService().getAppInfo();
                 return x9.e.a(new DefaultHeadersProvider(deviceInfo, appInfo, 0));
             }
             case 22: {
                 final Context context = a2_2.a(null);
-                final AppInfoService storage = NetworkLocator.getStorage();
-                return new AppLifecycleService(context, storage);
+                final AppInfoService appInfoService = NetworkLocator.getAppInfoService();
+                return new AppLifecycleService(context, appInfoService);
             }
             case 23: {
                 final Context context = a2_2.a(null);

@@ -14,13 +14,13 @@ public final class ServiceRegistry {
 
     public static final ServiceRegistry instance = new ServiceRegistry();
 
-    public static final Lazy lazyInitService = LazyKt.lazy(new ServiceFactory(11));
+    public static final Lazy lazyInitTrackingService = LazyKt.lazy(new ServiceFactory(11));
 
-    public static final Lazy lazyInitCache = LazyKt.lazy(new ServiceFactory(12));
+    public static final Lazy lazyInitRequestFactory = LazyKt.lazy(new ServiceFactory(12));
 
     /**
-     * Index 13 builds InitService and reads lazyInitCache first, so index 12 must not depend on
-     * this field.
+     * Index 13 builds InitService and reads lazyInitRequestFactory first, so index 12 must not
+     * depend on this field.
      */
-    public static final Lazy lazyInitState = LazyKt.lazy(new ServiceFactory(13));
+    public static final Lazy lazyInitService = LazyKt.lazy(new ServiceFactory(13));
 }

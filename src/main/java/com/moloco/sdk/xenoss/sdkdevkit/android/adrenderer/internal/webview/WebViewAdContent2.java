@@ -85,7 +85,7 @@ public final class WebViewAdContent2 implements Function2 {
                     // and reused on every recomposition.
                     Object trackerValue = composer.rememberedValue();
                     if (trackerValue == Composer.Companion.getEmpty()) {
-                        Lazy services = AppLocator.lazyServices;
+                        Lazy services = AppLocator.lazyTimeService;
                         trackerValue = new ViewTrackerImpl();
                         composer.updateRememberedValue(trackerValue);
                     }
