@@ -41,10 +41,7 @@ public final class PreparedNativeAssets {
         } else {
             str = null;
         }
-        if (str != null) {
-            return str;
-        }
-        return null;
+        return str;
     }
 
     /**

@@ -46,7 +46,6 @@ public final class VisibleActionGuard implements Function0 {
                 return unit;
             default:
                 {
-                    float size = WebViewComposables.defaultSize;
                     if ((Boolean) visibility.getValue()) {
                         action.invoke();
                     }
