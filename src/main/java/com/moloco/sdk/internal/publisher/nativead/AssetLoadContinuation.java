@@ -2,9 +2,9 @@ package com.moloco.sdk.internal.publisher.nativead;
 
 import com.moloco.sdk.acm.MetricEvent;
 
-import fb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AssetLoadContinuation extends c_2 {
+public final class AssetLoadContinuation extends ContinuationImpl {
     public NativeAssetsLoader loader;
     public String text;
     public MetricEvent event;
@@ -12,7 +12,7 @@ public final class AssetLoadContinuation extends c_2 {
     public Object result;
     public int label;
 
-    public AssetLoadContinuation(NativeAssetsLoader owner, c_2 completion) {
+    public AssetLoadContinuation(NativeAssetsLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import fb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadAssetContinuation extends c_2 {
+public final class LoadAssetContinuation extends ContinuationImpl {
     public final NativeAssetsLoader owner;
     public Object result;
     public int label;
 
-    public LoadAssetContinuation(NativeAssetsLoader owner, c_2 completion) {
+    public LoadAssetContinuation(NativeAssetsLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

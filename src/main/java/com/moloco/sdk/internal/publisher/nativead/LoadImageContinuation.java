@@ -1,11 +1,12 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import fb.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.moloco.sdk.acm.MetricEvent;
 import com.moloco.sdk.internal.publisher.AdLoadCallback;
 
-public final class LoadImageContinuation extends c_2 {
+public final class LoadImageContinuation extends ContinuationImpl {
     public MetricEvent adInfo;
     public AdLoadCallback adUnit;
     public final NativeAssetsLoader owner;
@@ -13,7 +14,7 @@ public final class LoadImageContinuation extends c_2 {
     public int label;
     public Object value;
 
-    public LoadImageContinuation(NativeAssetsLoader owner, c_2 completion) {
+    public LoadImageContinuation(NativeAssetsLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -25,6 +26,6 @@ public final class LoadImageContinuation extends c_2 {
         Object loaded = NativeAssetsLoader.loadImage(this.owner, null, null, null, this);
         // The suspension marker passes through untouched; a finished image load is wrapped in
         // kotlin.Result.
-        return loaded == eb.a_2.COROUTINE_SUSPENDED ? loaded : new kotlin.Result(loaded);
+        return loaded == CoroutineSingletons.COROUTINE_SUSPENDED ? loaded : new kotlin.Result(loaded);
     }
 }

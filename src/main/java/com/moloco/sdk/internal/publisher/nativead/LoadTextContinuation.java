@@ -1,13 +1,14 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import fb.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadTextContinuation extends c_2 {
+public final class LoadTextContinuation extends ContinuationImpl {
     public final NativeAssetsLoader owner;
     public Object result;
     public int label;
 
-    public LoadTextContinuation(NativeAssetsLoader owner, c_2 completion) {
+    public LoadTextContinuation(NativeAssetsLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -18,6 +19,6 @@ public final class LoadTextContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object loaded = this.owner.loadText(null, null, null, this);
         // The suspension marker passes through; otherwise the text result is wrapped.
-        return loaded == eb.a_2.COROUTINE_SUSPENDED ? loaded : new kotlin.Result(loaded);
+        return loaded == CoroutineSingletons.COROUTINE_SUSPENDED ? loaded : new kotlin.Result(loaded);
     }
 }

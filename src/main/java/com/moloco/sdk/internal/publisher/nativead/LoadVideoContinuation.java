@@ -1,15 +1,16 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import fb.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadVideoContinuation extends c_2 {
+public final class LoadVideoContinuation extends ContinuationImpl {
     public Object adUnit;
     public final NativeAssetsLoader owner;
     public Object result;
     public int label;
     public Object value;
 
-    public LoadVideoContinuation(NativeAssetsLoader owner, c_2 completion) {
+    public LoadVideoContinuation(NativeAssetsLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -20,6 +21,6 @@ public final class LoadVideoContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object loaded = NativeAssetsLoader.loadVideo(this.owner, null, null, null, this);
         // The suspension marker passes through; a finished video load is wrapped in kotlin.Result.
-        return loaded == eb.a_2.COROUTINE_SUSPENDED ? loaded : new kotlin.Result(loaded);
+        return loaded == CoroutineSingletons.COROUTINE_SUSPENDED ? loaded : new kotlin.Result(loaded);
     }
 }

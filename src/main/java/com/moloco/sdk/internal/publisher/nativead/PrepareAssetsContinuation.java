@@ -1,11 +1,12 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import fb.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.moloco.sdk.internal.ortb.model.AdPayload;
 import com.moloco.sdk.internal.publisher.AdLoadCallback;
 
-public final class PrepareAssetsContinuation extends c_2 {
+public final class PrepareAssetsContinuation extends ContinuationImpl {
     public AdPayload bidResponse;
     public AdLoadCallback adUnit;
     public final NativeAssetsLoader owner;
@@ -13,7 +14,7 @@ public final class PrepareAssetsContinuation extends c_2 {
     public int label;
     public Object value;
 
-    public PrepareAssetsContinuation(NativeAssetsLoader owner, c_2 completion) {
+    public PrepareAssetsContinuation(NativeAssetsLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -25,6 +26,6 @@ public final class PrepareAssetsContinuation extends c_2 {
         Object prepared = this.owner.prepareAssets(null, null, null, 0L, this);
         // The suspension marker is returned as is; any finished value is wrapped in kotlin.Result
         // for the caller.
-        return prepared == eb.a_2.COROUTINE_SUSPENDED ? prepared : new kotlin.Result(prepared);
+        return prepared == CoroutineSingletons.COROUTINE_SUSPENDED ? prepared : new kotlin.Result(prepared);
     }
 }

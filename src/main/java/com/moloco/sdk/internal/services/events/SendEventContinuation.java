@@ -1,13 +1,15 @@
 package com.moloco.sdk.internal.services.events;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /* Suspended state of EventService.sendEvent. */
-public final class SendEventContinuation extends fb.c_2 {
+public final class SendEventContinuation extends ContinuationImpl {
     public String L$0;
     public int label;
     public Object result;
     public final EventService this$0;
 
-    public SendEventContinuation(final EventService this$0, final fb.c_2 completion) {
+    public SendEventContinuation(final EventService this$0, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = this$0;
     }

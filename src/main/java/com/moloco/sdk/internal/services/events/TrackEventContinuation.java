@@ -2,8 +2,10 @@ package com.moloco.sdk.internal.services.events;
 
 import com.moloco.sdk.EventProto;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /* Suspended state of EventService.trackEvent. */
-public final class TrackEventContinuation extends fb.c_2 {
+public final class TrackEventContinuation extends ContinuationImpl {
     /**
      * These fields keep trackEvent's locals between suspensions, including the three EventProto
      * values and the long.
@@ -18,7 +20,7 @@ public final class TrackEventContinuation extends fb.c_2 {
     public Object result;
     public final EventService this$0;
 
-    public TrackEventContinuation(final EventService this$0, final fb.c_2 completion) {
+    public TrackEventContinuation(final EventService this$0, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = this$0;
     }

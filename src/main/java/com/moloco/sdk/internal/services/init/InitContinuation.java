@@ -5,8 +5,10 @@ import com.moloco.sdk.acm.recorder.MetricsRecorder;
 import com.moloco.sdk.internal.services.AppInfo;
 import com.moloco.sdk.internal.services.DeviceInfo;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /* Suspended state of InitRequestFactory.buildRequest. */
-public final class InitContinuation extends fb.c_2 {
+public final class InitContinuation extends ContinuationImpl {
     /**
      * Keeps buildRequest's state between suspensions: the recorder, the running TimerEvent, and
      * the AppInfo and DeviceInfo.
@@ -22,7 +24,7 @@ public final class InitContinuation extends fb.c_2 {
     public Object result;
     public final InitRequestFactory this$0;
 
-    public InitContinuation(final InitRequestFactory this$0, final fb.c_2 completion) {
+    public InitContinuation(final InitRequestFactory this$0, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = this$0;
     }

@@ -3,8 +3,10 @@ package com.moloco.sdk.internal.services.init;
 import com.moloco.sdk.acm.recorder.MetricsRecorder;
 import com.moloco.sdk.publisher.MediationInfo;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /* Suspended state of InitService.initialize. */
-public final class MediationInitContinuation extends fb.c_2 {
+public final class MediationInitContinuation extends ContinuationImpl {
     /**
      * Keeps initialize's locals between suspensions, including the MediationInfo and the recorder.
      */
@@ -16,7 +18,7 @@ public final class MediationInitContinuation extends fb.c_2 {
     public Object result;
     public final InitService this$0;
 
-    public MediationInitContinuation(final InitService this$0, final fb.c_2 completion) {
+    public MediationInitContinuation(final InitService this$0, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = this$0;
     }

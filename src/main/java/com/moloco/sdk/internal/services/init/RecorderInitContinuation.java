@@ -3,8 +3,10 @@ package com.moloco.sdk.internal.services.init;
 import com.moloco.sdk.acm.TimerEvent;
 import com.moloco.sdk.acm.recorder.MetricsRecorder;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /* Suspended state of InitService.fetchInitResponse. */
-public final class RecorderInitContinuation extends fb.c_2 {
+public final class RecorderInitContinuation extends ContinuationImpl {
     /**
      * Saves the recorder and the running TimerEvent across the suspension in fetchInitResponse.
      */
@@ -14,7 +16,7 @@ public final class RecorderInitContinuation extends fb.c_2 {
     public Object result;
     public final InitService this$0;
 
-    public RecorderInitContinuation(final InitService this$0, final fb.c_2 completion) {
+    public RecorderInitContinuation(final InitService this$0, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = this$0;
     }

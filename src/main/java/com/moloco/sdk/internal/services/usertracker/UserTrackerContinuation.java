@@ -1,14 +1,16 @@
 package com.moloco.sdk.internal.services.usertracker;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /* Suspended state of UserTracker.getTrackingInfo. */
-public final class UserTrackerContinuation extends fb.c_2 {
+public final class UserTrackerContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public int label;
     public Object result;
     public final UserTracker this$0;
 
-    public UserTrackerContinuation(final UserTracker this$0, final fb.c_2 completion) {
+    public UserTrackerContinuation(final UserTracker this$0, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = this$0;
     }
