@@ -54,12 +54,13 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 import zb.c0;
 import zb.m0_2;
 
 /* Creates the service selected by index; used as initializer of the locators' lazy fields. */
-public final class ServiceFactory implements ob.a_2 {
+public final class ServiceFactory implements Function0 {
     public final int index;
 
     public ServiceFactory(int i) {
