@@ -12,8 +12,7 @@ import androidx.compose.ui.unit.Dp;
 
 import app.coroutines2.Flow;
 import coroutines.FlowBuilders;
-import coroutines.StateSource;
-import coroutines.StateSourceImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.media2.MediaCacheCoroutine;
 
@@ -30,30 +29,30 @@ import kotlin.Lazy;
 import kotlin.Unit;
 
 import lambdas.ContentLambda;
-import lambdas.NoArgLambda;
-import lambdas.SingleArgLambda;
-import lambdas.ThreeArgLambda;
-import lambdas.TwoArgLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * With flags 0 it renders the ad content. Any other value re-creates this class with flags 0
  * inside AdTheme, so the themed copy always takes the content branch.
  */
-public final class WebViewAdContent2 implements TwoArgLambda {
+public final class WebViewAdContent2 implements Function2 {
     public final boolean $autoplay;
-    public final TwoArgLambda $content;
+    public final Function2 $content;
     public final long $delayMillis;
     public final int $flags;
     public final AdRendererOptions $forceVisibility;
-    public final SingleArgLambda $onClick;
-    public final NoArgLambda $onError;
-    public final NoArgLambda $onLoad;
+    public final Function1 $onClick;
+    public final Function0 $onError;
+    public final Function0 $onLoad;
     public final Dp $padding;
-    public final StateSource $stateSource;
+    public final StateFlow $stateSource;
     public final int $width;
     public final WebView $webView;
 
-    public WebViewAdContent2(WebView webView, StateSource stateSource, int width, SingleArgLambda onClick, NoArgLambda onLoad, NoArgLambda onError, long delayMillis, TwoArgLambda content, AdRendererOptions forceVisibility, Dp padding, boolean autoplay, int flags) {
+    public WebViewAdContent2(WebView webView, StateFlow stateSource, int width, Function1 onClick, Function0 onLoad, Function0 onError, long delayMillis, Function2 content, AdRendererOptions forceVisibility, Dp padding, boolean autoplay, int flags) {
         this.$flags = flags;
         this.$webView = webView;
         this.$stateSource = stateSource;
@@ -80,13 +79,13 @@ public final class WebViewAdContent2 implements TwoArgLambda {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ThreeArgLambda groupOperation = ComposerKt.a;
+                    Function3 groupOperation = ComposerKt.a;
                     composer.A(1335704684);
                     // The tracker is remembered with no keys. It is created once for this position
                     // and reused on every recomposition.
                     Object trackerValue = composer.rememberedValue();
                     if (trackerValue == Composer.Companion.getEmpty()) {
-                        Lazy services = AppLocator.lazyServices;
+                        Lazy services = AppLocator.lazyTimeService;
                         trackerValue = new ViewTrackerImpl();
                         composer.updateRememberedValue(trackerValue);
                     }
@@ -111,11 +110,11 @@ public final class WebViewAdContent2 implements TwoArgLambda {
                     composer.J();
                     composer.A(1335714159);
                     Object stateValue = composer.rememberedValue();
-                    StateSource stateSource = this.$stateSource;
+                    StateFlow stateSource = this.$stateSource;
                     // The state is seeded from the source's value only on first composition. Later
                     // source values reach it through StateSyncEffect, not by reseeding.
                     if (stateValue == Composer.Companion.getEmpty()) {
-                        stateValue = SnapshotStateKt.d(((StateSourceImpl) stateSource).getValue());
+                        stateValue = SnapshotStateKt.d(stateSource.getValue());
                         composer.updateRememberedValue(stateValue);
                     }
                     MutableState mutableState = (MutableState) stateValue;
@@ -129,7 +128,7 @@ public final class WebViewAdContent2 implements TwoArgLambda {
                         effectValue = new StateSyncEffect(mutableState, stateSource, null, 2);
                         composer.updateRememberedValue(effectValue);
                     }
-                    TwoArgLambda effect = (TwoArgLambda) effectValue;
+                    Function2 effect = (Function2) effectValue;
                     composer.J();
                     EffectsKt.c(composer, unit, effect);
                     // The content lambda is invoked here with changed 0, once per recomposition
@@ -143,7 +142,7 @@ public final class WebViewAdContent2 implements TwoArgLambda {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ThreeArgLambda groupOperation = ComposerKt.a;
+                    Function3 groupOperation = ComposerKt.a;
                     boolean autoplay = this.$autoplay;
                     // The copy gets flags 0, so the themed call renders content and does not wrap
                     // itself in the theme again.

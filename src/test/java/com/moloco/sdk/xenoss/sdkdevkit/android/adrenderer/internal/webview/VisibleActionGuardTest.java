@@ -2,11 +2,11 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import static org.junit.Assert.assertEquals;
 
-import flow.StateHolderImpl;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.junit.Test;
 
@@ -14,10 +14,10 @@ public class VisibleActionGuardTest {
     @Test
     public void runsTheActionOnlyWhileVisible() {
         AtomicInteger runs = new AtomicInteger();
-        functions.Action action = runs::incrementAndGet;
+        Function0 action = runs::incrementAndGet;
         for (int kind = 0; kind < 4; kind++) {
-            assertEquals(Unit.INSTANCE, new VisibleActionGuard(new StateHolderImpl(true), action, kind).invoke());
-            assertEquals(Unit.INSTANCE, new VisibleActionGuard(new StateHolderImpl(false), action, kind).invoke());
+            assertEquals(Unit.INSTANCE, new VisibleActionGuard(StateFlowKt.MutableStateFlow(true), action, kind).invoke());
+            assertEquals(Unit.INSTANCE, new VisibleActionGuard(StateFlowKt.MutableStateFlow(false), action, kind).invoke());
         }
         assertEquals(4, runs.get());
     }
