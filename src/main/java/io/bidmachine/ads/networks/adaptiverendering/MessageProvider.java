@@ -91,10 +91,10 @@ public final class MessageProvider implements LazyValue,
                     // If the default calendar cannot be created, this falls back to the US locale,
                     // then to GMT with the US locale.
                     calendar = Calendar.getInstance();
-                } catch (Throwable th_0) {
+                } catch (Throwable defaultFailure) {
                     try {
                         calendar = Calendar.getInstance(Locale.US);
-                    } catch (Throwable th_1) {
+                    } catch (Throwable usLocaleFailure) {
                         calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.US);
                     }
                 }
@@ -189,8 +189,8 @@ public final class MessageProvider implements LazyValue,
      * The unchecked cast to T lets a checked Throwable escape undeclared. The return type exists
      * only so callers can write "throw rethrow(...)".
      */
-    private static <T extends Throwable> RuntimeException rethrow(final Throwable th_1) throws T {
-        throw (T) th_1;
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable throwable) throws T {
+        throw (T) throwable;
     }
 
 }
