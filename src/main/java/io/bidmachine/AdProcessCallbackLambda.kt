@@ -9,8 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 class AdProcessCallbackLambda(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? {
-        val callback = p1
+    override fun invoke(callback: Any?): Any? {
         when (id) {
             0 -> {
                 callback as AdProcessCallback

@@ -2,6 +2,7 @@ package io.bidmachine
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import io.bidmachine.rendering.internal.controller.AdPhaseController
 import io.bidmachine.rendering.internal.detector.brokencreative.BrokenCreativeDetector
 import io.bidmachine.rendering.model.BrokenCreativeResult
@@ -25,8 +26,7 @@ import kotlin.jvm.internal.Lambda
 class AdViewActionLambda(@JvmField val owner: Any?, @JvmField val id: Int) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? {
-        val arg = p1
+    override fun invoke(arg: Any?): Any? {
         when (id) {
             0 -> {
                 arg as AdResponse
@@ -113,7 +113,7 @@ class AdViewActionLambda(@JvmField val owner: Any?, @JvmField val id: Int) : Lam
                                 try {
                                     // If the clipboard service lookup throws, the manager stays
                                     // null and the copy is skipped.
-                                    context.getSystemService("clipboard") as? ClipboardManager
+                                    context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                                 } catch (e: Throwable) {
                                     null
                                 }
