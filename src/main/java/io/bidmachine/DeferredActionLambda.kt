@@ -92,8 +92,8 @@ class DeferredActionLambda(@JvmField val id: Int, @JvmField val owner: Any?, @Jv
 
             5 -> {
                 val message = arg as ConsoleMessage
-                val view = owner as String?
-                return message.message() + (if (view.isNullOrEmpty()) "" else " at " + view) + ":" + message.lineNumber()
+                val source = owner as String?
+                return message.message() + (if (source.isNullOrEmpty()) "" else " at " + source) + ":" + message.lineNumber()
             }
 
             6 -> {
@@ -197,10 +197,10 @@ class DeferredActionLambda(@JvmField val id: Int, @JvmField val owner: Any?, @Jv
             16 -> return "Hold media file " + (owner as File).name + ", holder: " + arg
 
             else -> {
-                val errorName = (owner as DownloadFailure).error
+                val error = (owner as DownloadFailure).error
 
                 // A null arg appears in the message as the text "null".
-                return "Download failed (" + errorName.message + "): " + arg as String?
+                return "Download failed (" + error.message + "): " + arg as String?
             }
         }
     }

@@ -2,7 +2,6 @@ package io.bidmachine
 
 import android.content.res.Configuration
 import android.media.AudioAttributes
-import android.media.AudioFocusRequest
 import android.os.Handler
 import android.webkit.ConsoleMessage
 import com.explorestack.protobuf.adcom.Context
@@ -155,13 +154,11 @@ class DelegatingFunction(
         }
         20 -> {
             val holder = target as b8.i_2
-            // 1 and 3 are the AudioAttributes constants USAGE_MEDIA and CONTENT_TYPE_MOVIE. The
-            // request is only built and returned; focus is not requested here.
-            val request: AudioFocusRequest = AudioFocusCompat.newRequestBuilder()
-                .setAudioAttributes(AudioAttributes.Builder().setUsage(1).setContentType(3).build())
+            // The request is only built and returned; focus is not requested here.
+            AudioFocusCompat.newRequestBuilder()
+                .setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build())
                 .setOnAudioFocusChangeListener(holder.f_2 as AudioFocusListener)
                 .build()
-            request
         }
         // The suffix is hashCode() in hex, so a hash of 255 gives "name @ff".
         21 -> ((target as MeanBackgroundTask).name as String?) + " @" + Integer.toHexString(target.hashCode())

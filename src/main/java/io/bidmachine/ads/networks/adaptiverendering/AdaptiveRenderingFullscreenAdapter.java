@@ -51,11 +51,11 @@ public final class AdaptiveRenderingFullscreenAdapter extends UnifiedFullscreenA
 
     // Assumes the caller always passes a fullscreen callback. Any other type throws
     // ClassCastException here.
-    UnifiedFullscreenAdCallback unifiedFullscreenParams = (UnifiedFullscreenAdCallback) unifiedAdCallback;
+    UnifiedFullscreenAdCallback unifiedFullscreenCallback = (UnifiedFullscreenAdCallback) unifiedAdCallback;
 
     Context context = contextProvider.getApplicationContext();
 
-    RenderingModelFactory renderingModelFactory = new RenderingModelFactory(adNetworkParams, unifiedFullscreenParams);
+    RenderingModelFactory renderingModelFactory = new RenderingModelFactory(adNetworkParams, unifiedFullscreenCallback);
 
     RenderingModel renderingModel = renderingModelFactory.renderingModel;
 
@@ -63,14 +63,14 @@ public final class AdaptiveRenderingFullscreenAdapter extends UnifiedFullscreenA
     // and no ad is kept.
     if (renderingModel == null) {
       AdError error = AdError.missingField("rendering_configuration");
-      ((AdProcessCallback) ((UnifiedFullscreenAdCallbackImpl) unifiedFullscreenParams).processCallback)
+      ((AdProcessCallback) ((UnifiedFullscreenAdCallbackImpl) unifiedFullscreenCallback).processCallback)
           .processLoadFail(error);
       return;
     }
 
     if (renderingModel != null) {
       FullScreenAd ad = new FullScreenAd(context, renderingModel);
-      ad.onLoadCallback = new ValueHolder(context, unifiedFullscreenParams);
+      ad.onLoadCallback = new ValueHolder(context, unifiedFullscreenCallback);
       this.fullscreenAd = ad;
       // When the state does not allow loading, the ad stays assigned but no listener is attached
       // and load is never called.
