@@ -1,5 +1,7 @@
 package io.bidmachine.ads.networks.adaptiverendering;
 
+import android.graphics.Color;
+
 import collections.Iterables;
 import collections.MutableLists;
 
@@ -139,7 +141,7 @@ public final class RenderingModelFactory extends f0 {
                     }
                     Integer baseColor = PrefsUtils.parseColor(watermarkPb.getBaseColorRgb());
                     // Used whenever the base color string does not parse.
-                    int baseColorValue = baseColor != null ? baseColor.intValue() : -16777216;
+                    int baseColorValue = baseColor != null ? baseColor.intValue() : Color.BLACK;
 
                     WatermarkLocation location = watermarkPb.getLocation();
                     WatermarkPosition locationValue = null;
@@ -188,9 +190,9 @@ public final class RenderingModelFactory extends f0 {
                 HashMap customParams = new HashMap();
 
                 ScreenOrientation orientation = null;
-                Rendering.Orientation oriention = rendering.getOrientation();
-                if (oriention != null) {
-                    switch (oriention) {
+                Rendering.Orientation orientationPb = rendering.getOrientation();
+                if (orientationPb != null) {
+                    switch (orientationPb) {
                         case ORIENTATION_PORTRAIT:
                             orientation = ScreenOrientation.Portrait;
                             break;
@@ -207,16 +209,16 @@ public final class RenderingModelFactory extends f0 {
                         // unmapped value is logged as an error.
                         case ORIENTATION_INVALID:
                         case UNRECOGNIZED:
-                            SdkLogger.warn(new UnsupportedOrientationMessage(oriention, 1));
+                            SdkLogger.warn(new UnsupportedOrientationMessage(orientationPb, 1));
                             break;
 
                         default:
-                            SdkLogger.error(new UnsupportedOrientationMessage(oriention, 0));
+                            SdkLogger.error(new UnsupportedOrientationMessage(orientationPb, 0));
                             break;
                     }
                 }
 
-                BackgroundModel background2 = convertBackground(rendering.getBackground());
+                BackgroundModel renderingBackground = convertBackground(rendering.getBackground());
 
                 Map<String, String> customParamsPb = rendering.getCustomParamsMap();
                 customParams.clear();
@@ -249,9 +251,6 @@ public final class RenderingModelFactory extends f0 {
                             SdkLogger.error(new UnsupportedCacheTypeMessage(localCacheType, 0));
                             break;
                     }
-                }
-                if (cacheType == null) {
-                    cacheType = null;
                 }
 
                 List phasesPB = rendering.getPhasesList();
@@ -431,22 +430,22 @@ public final class RenderingModelFactory extends f0 {
                                 if (eventNameValue != null) {
                                     String notificationUrls = eventPB.getSource();
                                     notificationUrls.getClass();
-                                    String str2 = eventPB.getPermissionUrl();
+                                    String permissionUrl = eventPB.getPermissionUrl();
                                     List tasksPb = eventPB.getTaskBucketsList();
                                     tasksPb.getClass();
                                     ArrayList tasks = com.facebook.appevents.h.j(tasksPb);
-                                    event = new EventModel(eventNameValue, notificationUrls, str2, tasks);
+                                    event = new EventModel(eventNameValue, notificationUrls, permissionUrl, tasks);
                                 } else {
                                     event = null;
                                 }
                             }
 
                             if (event != null) {
-                                String notificationUrls2 = event.source;
+                                String source = event.source;
                                 // This reads as (source present and not blank) or (tasks not
                                 // empty). An event with neither carries nothing and is dropped.
                                 // For example, a blank source with one task bucket is still kept.
-                                if (notificationUrls2 != null && !StringsUtil.isBlank(notificationUrls2) || !event.tasks.isEmpty()) {
+                                if (source != null && !StringsUtil.isBlank(source) || !event.tasks.isEmpty()) {
                                     // Events are grouped by key, then by type; an event of a type already present is merged into it.
                                     String id = event.permissionUrl;
                                     // permissionUrl is the grouping key and may be null. HashMap
@@ -475,9 +474,8 @@ public final class RenderingModelFactory extends f0 {
                         methodsList.getClass();
                         Iterator it2 = methodsList.iterator();
                         while (it2.hasNext()) {
-                            Object o1 = it2.next();
                             Rendering.Phase.MethodComponent phaseMethodComponentPB =
-                                    (Rendering.Phase.MethodComponent) o1;
+                                    (Rendering.Phase.MethodComponent) it2.next();
                             String phaseMethodNamePB = phaseMethodComponentPB.getName();
                             // requireNonNull throws NullPointerException for a null method name
                             // rather than building a MethodModel without one.
@@ -504,7 +502,7 @@ public final class RenderingModelFactory extends f0 {
                     cacheType = CacheMode.FullLoad;
                 }
                 result = new RenderingModel(cacheType, phases, viewability, visibilityTracker, finalPhase,
-                        orientation, background2, watermark, customParams);
+                        orientation, renderingBackground, watermark, customParams);
             }
 
         }
