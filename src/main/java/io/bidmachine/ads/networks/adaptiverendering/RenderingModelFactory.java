@@ -606,9 +606,9 @@ public final class RenderingModelFactory extends f0 {
         Iterator it = pbColors.iterator();
         while (it.hasNext()) {
             String color = (String) it.next();
-            Integer color2 = PrefsUtils.parseColor(color);
-            if (color2 != null) {
-                colorList.add(color2);
+            Integer parsedColor = PrefsUtils.parseColor(color);
+            if (parsedColor != null) {
+                colorList.add(parsedColor);
             }
         }
         if (colorList.isEmpty()) {
@@ -743,21 +743,21 @@ public final class RenderingModelFactory extends f0 {
         // The placeholder likewise uses the first kind present: name, then color, then image. A
         // failed conversion is logged and leaves placeholder null.
         if (pbPlaceholder != null && pbPlaceholder != Rendering.Placeholder.getDefaultInstance()) {
-            Object phc = null;
+            Object placeholderSource = null;
             if (pbPlaceholder.hasName()) {
                 String name = pbPlaceholder.getName();
-                phc = new NamedPlaceholder(Objects.requireNonNull(name));
+                placeholderSource = new NamedPlaceholder(Objects.requireNonNull(name));
             } else if (pbPlaceholder.hasColor()) {
                 fc color = convertColor(pbPlaceholder.getColor());
                 if (color != null) {
-                    phc = new ColorPlaceholder(color);
+                    placeholderSource = new ColorPlaceholder(color);
                 } else {
                     SdkLogger.error(new MessageProvider(11));
                 }
             } else if (pbPlaceholder.hasImage()) {
                 s_2 img = convertImage(pbPlaceholder.getImage());
                 if (img != null) {
-                    phc = new ImagePlaceholder(img);
+                    placeholderSource = new ImagePlaceholder(img);
                 } else {
                     SdkLogger.error(new com.squareup.picasso.a_2(25));
                 }
@@ -765,8 +765,8 @@ public final class RenderingModelFactory extends f0 {
             } else {
                 SdkLogger.error(new com.squareup.picasso.a_2(26));
             }
-            if (phc != null) {
-                placeholder = new e(phc, 24);
+            if (placeholderSource != null) {
+                placeholder = new e(placeholderSource, 24);
             }
         }
         return new BackgroundModel(opacity, filling, placeholder);
