@@ -820,23 +820,23 @@ public final class RenderingModelFactory extends f0 {
         }
         String text = pbViewComponent.getText();
         text.getClass();
-        String text2 = null;
+        String nonEmptyText = null;
         // Empty text is stored as null rather than as an empty string.
         if (text.length() > 0) {
-            text2 = text;
+            nonEmptyText = text;
         }
 
         String name = pbViewComponent.getName();
         name.getClass();
-        e vast = convertResource(pbViewComponent.getResource());
+        e resource = convertResource(pbViewComponent.getResource());
         String placeholderName = pbViewComponent.getPlaceholder();
 
-        LayoutModel layout2 = null;
+        LayoutModel layoutModel = null;
 
         Rendering.Phase.ViewComponent.Layout pbLayout = pbViewComponent.getLayout();
         // Without a layout, every position, size and anchor is zero or null.
         if (pbLayout == null) {
-            layout2 = new LayoutModel(0.0F, 0.0F, 0.0F, 0.0F,
+            layoutModel = new LayoutModel(0.0F, 0.0F, 0.0F, 0.0F,
                     null, null, null,
                     null, null, null,
                     0.0F, 0.0F, 0.0F,
@@ -866,8 +866,7 @@ public final class RenderingModelFactory extends f0 {
             // same source anchor overwrites an earlier one. Unknown source anchors are logged and
             // ignored.
             while (it.hasNext()) {
-                Object element = it.next();
-                Rendering.Phase.ViewComponent.Layout.Constraint item = (Rendering.Phase.ViewComponent.Layout.Constraint) element;
+                Rendering.Phase.ViewComponent.Layout.Constraint item = (Rendering.Phase.ViewComponent.Layout.Constraint) it.next();
                 Rendering.Phase.ViewComponent.Layout.Constraint.Anchor sourceAnchor =
                         item.getSourceAnchor();
                 Rendering.Phase.ViewComponent.Layout.Constraint.Anchor targetAnchor =
@@ -937,19 +936,19 @@ public final class RenderingModelFactory extends f0 {
                 }
             }
             zIndex = pbLayout.getZIndex();
-            layout2 = new LayoutModel(x, y, widthPercentage, heightPercentage,
+            layoutModel = new LayoutModel(x, y, widthPercentage, heightPercentage,
                     leftAnchor, rightAnchor, topAnchor,
                     bottomAnchor, widthAnchor, heightAnchor,
                     leftValue, rightValue, topValue,
                     bottomValue, widthValue, heightValue, zIndex);
         }
 
-        AppearanceModel appearance2 = null;
+        AppearanceModel appearanceModel = null;
         Rendering.Phase.ViewComponent.Appearance appearancePB = pbViewComponent.getAppearance();
         // An absent appearance uses a fixed default model instead of the field-by-field conversion
         // below.
         if (appearancePB == null || appearancePB == Rendering.Phase.ViewComponent.Appearance.getDefaultInstance()) {
-            appearance2 = new AppearanceModel(null, 65535);
+            appearanceModel = new AppearanceModel(null, 65535);
         } else {
             BackgroundModel bg = convertBackground(appearancePB.getBackground());
             Boolean visible = appearancePB.getVisible();
@@ -978,26 +977,18 @@ public final class RenderingModelFactory extends f0 {
             // 4, 8). If any of the four fails to parse, the empty catch blocks leave padding null,
             // and the rest of the appearance is still built.
             if (paddingElementsArray != null && paddingElementsArray.size() >= 4) {
-                String str = (String) paddingElementsArray.get(0);
-                String str2 = str;
-                str2 = StringsUtil.trim(str2).toString();
+                String part1 = StringsUtil.trim((String) paddingElementsArray.get(0)).toString();
                 try {
-                    float parseFloat = Float.parseFloat(str2);
-                    String str4 = (String) paddingElementsArray.get(1);
-                    String str5 = str4;
-                    str5 = StringsUtil.trim(str5).toString();
+                    float parseFloat = Float.parseFloat(part1);
+                    String part2 = StringsUtil.trim((String) paddingElementsArray.get(1)).toString();
                     try {
-                        float parseFloat2 = Float.parseFloat(str5);
-                        String str7 = (String) paddingElementsArray.get(2);
-                        String str8 = str7;
-                        str8 = StringsUtil.trim(str8).toString();
+                        float parseFloat2 = Float.parseFloat(part2);
+                        String part3 = StringsUtil.trim((String) paddingElementsArray.get(2)).toString();
                         try {
-                            float parseFloat3 = Float.parseFloat(str8);
-                            String str10 = (String) paddingElementsArray.get(3);
-                            String str11 = str10;
-                            str11 = StringsUtil.trim(str11).toString();
+                            float parseFloat3 = Float.parseFloat(part3);
+                            String part4 = StringsUtil.trim((String) paddingElementsArray.get(3)).toString();
                             try {
-                                float parseFloat4 = Float.parseFloat(str11);
+                                float parseFloat4 = Float.parseFloat(part4);
                                 padding = new Padding(parseFloat, parseFloat2, parseFloat3, parseFloat4);
                             } catch (Throwable th) {
                             }
@@ -1018,7 +1009,7 @@ public final class RenderingModelFactory extends f0 {
             if (alignment2 == null) {
                 alignment2 = TextAlignment.Center;
             }
-            appearance2 = new AppearanceModel(bg, visible, clickable, opacity,
+            appearanceModel = new AppearanceModel(bg, visible, clickable, opacity,
                     fontSize, fontStyleEnum, outlined,
                     strokeWidth, strokeColor, backgroundColor,
                     shadowColor, padding,
@@ -1225,8 +1216,8 @@ public final class RenderingModelFactory extends f0 {
                 || pbViewComponent2.getPrerender().getValue();
 
         return new ViewComponentModel(typeValue,
-                name, vast, placeholderName, text2,
-                layout2, appearance2,
+                name, resource, placeholderName, nonEmptyText,
+                layoutModel, appearanceModel,
                 map, measurers2, brokenCreativeDetection, engagedClick,
                 scripts, prerender);
     }
