@@ -1019,23 +1019,23 @@ public final class RenderingModelFactory extends f0 {
         Map map = pbViewComponent.getCustomParamsMap();
         map.getClass();
 
-        List measurersPb2 = pbViewComponent.getMeasurersList();
-        ArrayList measurers2 = null;
+        List measurersPb = pbViewComponent.getMeasurersList();
+        ArrayList measurers = null;
         // A null or empty measurer list gives null, not an empty list.
-        if (measurersPb2 != null && !measurersPb2.isEmpty()) {
-            ArrayList collectionSizeOrDefault =
-                    new ArrayList(Iterables.collectionSizeOrDefault(measurersPb2, 10));
-            Iterator it2 = measurersPb2.iterator();
+        if (measurersPb != null && !measurersPb.isEmpty()) {
+            ArrayList measurerConfigs =
+                    new ArrayList(Iterables.collectionSizeOrDefault(measurersPb, 10));
+            Iterator it2 = measurersPb.iterator();
             while (it2.hasNext()) {
-                Rendering.Phase.ViewComponent.Measurer it3 =
+                Rendering.Phase.ViewComponent.Measurer measurerPb =
                         (Rendering.Phase.ViewComponent.Measurer) it2.next();
-                String name2 = it3.getName();
-                name2.getClass();
-                Map map3 = it3.getParametersMap();
-                collectionSizeOrDefault.add(new MeasurerConfig(
-                        name2, map3));
+                String measurerName = measurerPb.getName();
+                measurerName.getClass();
+                Map parameters = measurerPb.getParametersMap();
+                measurerConfigs.add(new MeasurerConfig(
+                        measurerName, parameters));
             }
-            measurers2 = collectionSizeOrDefault;
+            measurers = measurerConfigs;
         }
 
         BrokenCreativeDetection brokenCreativeDetection = null;
@@ -1054,11 +1054,10 @@ public final class RenderingModelFactory extends f0 {
                 if (!it4.hasNext()) {
                     break;
                 }
-                Object next = it4.next();
-                RenderingFeature it5 = (RenderingFeature) next;
-                if (it5.hasBrokenCreativeDetector() && it5.getBrokenCreativeDetector().
+                RenderingFeature feature = (RenderingFeature) it4.next();
+                if (feature.hasBrokenCreativeDetector() && feature.getBrokenCreativeDetector().
                         hasConfiguration()) {
-                    brokenCreativeDetectorPb = it5;
+                    brokenCreativeDetectorPb = feature;
                     break;
                 }
             }
@@ -1069,23 +1068,21 @@ public final class RenderingModelFactory extends f0 {
             if (bcdc != null) {
                 List<RenderingFeature.BrokenCreativeDetector.Algorithm> algorithmsPb = bcdc.getAlgorithmsList();
                 algorithmsPb.getClass();
-                Iterable iterParent2 = algorithmsPb;
                 ArrayList algorithms = new ArrayList();
-                Iterator it6 = iterParent2.iterator();
+                Iterator it6 = algorithmsPb.iterator();
                 while (it6.hasNext()) {
                     DetectionAlgorithm algorithm2 = null;
-                    Object it7 = it6.next();
-                    RenderingFeature.BrokenCreativeDetector.Algorithm it8 =
-                            (RenderingFeature.BrokenCreativeDetector.Algorithm) it7;
-                    String algorithmType = it8.getName();
+                    RenderingFeature.BrokenCreativeDetector.Algorithm algorithmPb =
+                            (RenderingFeature.BrokenCreativeDetector.Algorithm) it6.next();
+                    String algorithmType = algorithmPb.getName();
                     DetectionAlgorithmType algorithmType2 =
                             (DetectionAlgorithmType) PrefsUtils.findEnum(
                                     DetectionAlgorithmType.values(), algorithmType);
                     // Algorithms with unknown names are dropped.
                     if (algorithmType2 != null) {
-                        double threshold = it8.getThreshold();
+                        double threshold = algorithmPb.getThreshold();
                         float thresholdF = (float) threshold;
-                        double weight = it8.getWeight();
+                        double weight = algorithmPb.getWeight();
                         algorithm2 = new DetectionAlgorithm(algorithmType2,
                                 thresholdF, (float) weight);
                     }
@@ -1135,16 +1132,14 @@ public final class RenderingModelFactory extends f0 {
             if (!it9.hasNext()) {
                 break;
             }
-            Object next = it9.next();
-            RenderingFeature it2 = (RenderingFeature) next;
-            if (it2.hasEngagedClickDetector() && it2.getEngagedClickDetector().hasConfiguration()) {
-                engagedClickDetectorPb = it2;
+            RenderingFeature feature = (RenderingFeature) it9.next();
+            if (feature.hasEngagedClickDetector() && feature.getEngagedClickDetector().hasConfiguration()) {
+                engagedClickDetectorPb = feature;
                 break;
             }
         }
-        RenderingFeature engagedClickDetectorPb3 = engagedClickDetectorPb;
-        RenderingFeature.EngagedClickDetector ecd = engagedClickDetectorPb3 != null
-                ? engagedClickDetectorPb3.getEngagedClickDetector() : null;
+        RenderingFeature.EngagedClickDetector ecd = engagedClickDetectorPb != null
+                ? engagedClickDetectorPb.getEngagedClickDetector() : null;
         RenderingFeature.EngagedClickDetector.Configuration ecdc =
                 ecd != null ? ecd.getConfiguration() : null;
 
@@ -1159,11 +1154,11 @@ public final class RenderingModelFactory extends f0 {
                     visualEcdc != null ? visualEcdc.getVisual() : null;
             VisualDetection engagedClickDetection = null;
             if (visualPb != null) {
-                int downscale2 = visualPb.getDownscaleMaxSidePx();
+                int downscale = visualPb.getDownscaleMaxSidePx();
                 double diffThreshold = visualPb.getDiffThreshold();
                 double baselineMultiplier = visualPb.getBaselineMultiplier();
                 engagedClickDetection = new VisualDetection(diffThreshold,
-                        baselineMultiplier, downscale2);
+                        baselineMultiplier, downscale);
             }
             CreativeProfile profile = creativeProfile;
             if (profile == null) {
@@ -1178,13 +1173,11 @@ public final class RenderingModelFactory extends f0 {
 
         Iterable scriptsPb = pbViewComponent.getScriptsList();
         scriptsPb.getClass();
-        Iterable scriptsPb2 = scriptsPb;
-        ArrayList scripts = new ArrayList(Iterables.collectionSizeOrDefault(scriptsPb2, 10));
-        Iterator it10 = scriptsPb2.iterator();
+        ArrayList scripts = new ArrayList(Iterables.collectionSizeOrDefault(scriptsPb, 10));
+        Iterator it10 = scriptsPb.iterator();
         while (it10.hasNext()) {
-            Object item2 = it10.next();
             Rendering.Phase.ViewComponent.ScriptConfig scriptPb =
-                    (Rendering.Phase.ViewComponent.ScriptConfig) item2;
+                    (Rendering.Phase.ViewComponent.ScriptConfig) it10.next();
             String scriptId = scriptPb.getScriptId();
             int priority = scriptPb.getPriority();
             String source = scriptPb.getSource();
@@ -1209,16 +1202,15 @@ public final class RenderingModelFactory extends f0 {
             scripts.add(script);
         }
 
-        Rendering.Phase.ViewComponent pbViewComponent2 = pbViewComponent;
         // Prerendering defaults to true when the field is absent; only an explicit false turns it
         // off.
-        boolean prerender = !pbViewComponent2.hasPrerender()
-                || pbViewComponent2.getPrerender().getValue();
+        boolean prerender = !pbViewComponent.hasPrerender()
+                || pbViewComponent.getPrerender().getValue();
 
         return new ViewComponentModel(typeValue,
                 name, resource, placeholderName, nonEmptyText,
                 layoutModel, appearanceModel,
-                map, measurers2, brokenCreativeDetection, engagedClick,
+                map, measurers, brokenCreativeDetection, engagedClick,
                 scripts, prerender);
     }
 
