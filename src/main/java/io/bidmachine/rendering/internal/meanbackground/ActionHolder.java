@@ -535,36 +535,36 @@ public class ActionHolder implements SuccessContinuation, OnCompleteListener, St
                 return ((kotlin.j) result).b;
             }
             default: {
-                ConcurrentHashMap concurrentHashMap2 = (ConcurrentHashMap) this.secondary;
+                ConcurrentHashMap entriesByClass = (ConcurrentHashMap) this.secondary;
                 Class javaClass = KClassUtils.javaClassOf(kClass);
-                Object entryObject = concurrentHashMap2.get(javaClass);
+                Object entryObject = entriesByClass.get(javaClass);
                 if (entryObject == null) {
                     entryObject = new ParametrizedEntry();
-                    Object existing = concurrentHashMap2.putIfAbsent(javaClass, entryObject);
+                    Object existing = entriesByClass.putIfAbsent(javaClass, entryObject);
                     if (existing != null) {
                         entryObject = existing;
                     }
                 }
                 ParametrizedEntry entry = (ParametrizedEntry) entryObject;
                 ArrayList typeKeys = new ArrayList<>(CollectionUtils.sizeOrDefault(arrayList, 10));
-                int size2 = arrayList.size();
+                int size = arrayList.size();
                 int i = 0;
-                while (i < size2) {
+                while (i < size) {
                     Object type = arrayList.get(i);
                     i++;
                     typeKeys.add(new TypeKey((KType) type));
                 }
-                ConcurrentHashMap concurrentHashMap3 = entry.byTypes;
-                Object result = concurrentHashMap3.get(typeKeys);
+                ConcurrentHashMap byTypes = entry.byTypes;
+                Object result = byTypes.get(typeKeys);
                 if (result == null) {
                     Object serializer;
                     try {
                         serializer = (KSerializer) ((BinaryFunction) this.primary).invoke(kClass, arrayList);
-                    } catch (Throwable th2) {
-                        serializer = new kotlin.i_2(th2);
+                    } catch (Throwable th) {
+                        serializer = new kotlin.i_2(th);
                     }
                     kotlin.j wrapped = new kotlin.j(serializer);
-                    result = concurrentHashMap3.putIfAbsent(typeKeys, wrapped);
+                    result = byTypes.putIfAbsent(typeKeys, wrapped);
                     if (result == null) {
                         result = wrapped;
                     }
@@ -769,7 +769,7 @@ public class ActionHolder implements SuccessContinuation, OnCompleteListener, St
     /**
      * Leaves primary and secondary null.
      */
-    public ActionHolder(int i, boolean z5) {
+    public ActionHolder(int i, boolean unused) {
         kind = i;
     }
 
