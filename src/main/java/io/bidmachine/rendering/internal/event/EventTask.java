@@ -95,11 +95,11 @@ public final class EventTask {
                 // A matching sequence runs its phases in order: pre-actions (1), actions (2),
                 // post-actions (3). Phase 2 starts only after phase 1 has finished.
                 if (matched) {
-                    SnapshotCall callback2 = new SnapshotCall(callback, 0);
+                    SnapshotCall phasesCallback = new SnapshotCall(callback, 0);
                     dispatcher.schedule(ExecutionMode.Sequence,
                             q_2.H(new EventTask[]{new EventTask(dispatcher, payload, context, entries, 1),
                                     new EventTask(dispatcher, payload, context, entries, 2),
-                                    new EventTask(dispatcher, payload, context, entries, 3)}), callback2);
+                                    new EventTask(dispatcher, payload, context, entries, 3)}), phasesCallback);
                 } else {
                     // A sequence that does not match is skipped. The callback is still called so
                     // the enclosing schedule carries on to the next sequence.
@@ -109,25 +109,25 @@ public final class EventTask {
             }
             case 1:
             {
-                ActionSequence payload3 = (ActionSequence) this.payload;
+                ActionSequence sequence = (ActionSequence) this.payload;
                 // Pre-actions always run in parallel, whatever mode the sequence declares.
-                this.dispatcher.scheduleEach(payload3.preActions, ExecutionMode.Parallel, this.context, this.entries,
+                this.dispatcher.scheduleEach(sequence.preActions, ExecutionMode.Parallel, this.context, this.entries,
                         new SnapshotCall(callback, 1));
                 return;
             }
             case 2:
             {
-                ActionSequence payload4 = (ActionSequence) this.payload;
+                ActionSequence sequence = (ActionSequence) this.payload;
                 // Only the main actions follow the sequence's own execution mode.
-                this.dispatcher.scheduleEach(payload4.actions, payload4.mode, this.context, this.entries,
+                this.dispatcher.scheduleEach(sequence.actions, sequence.mode, this.context, this.entries,
                         new SnapshotCall(callback, 2));
                 return;
             }
             case 3:
             {
-                ActionSequence payload5 = (ActionSequence) this.payload;
+                ActionSequence sequence = (ActionSequence) this.payload;
                 // Post-actions always run in parallel, like the pre-actions.
-                this.dispatcher.scheduleEach(payload5.postActions, ExecutionMode.Parallel, this.context, this.entries,
+                this.dispatcher.scheduleEach(sequence.postActions, ExecutionMode.Parallel, this.context, this.entries,
                         new SnapshotCall(callback, 3));
                 return;
             }
