@@ -1,5 +1,7 @@
 package io.bidmachine.ads.networks.adaptiverendering;
 
+import android.graphics.Color;
+
 import collections.Iterables;
 import collections.MutableLists;
 
@@ -139,7 +141,7 @@ public final class RenderingModelFactory extends f0 {
                     }
                     Integer baseColor = PrefsUtils.parseColor(watermarkPb.getBaseColorRgb());
                     // Used whenever the base color string does not parse.
-                    int baseColorValue = baseColor != null ? baseColor.intValue() : -16777216;
+                    int baseColorValue = baseColor != null ? baseColor.intValue() : Color.BLACK;
 
                     WatermarkLocation location = watermarkPb.getLocation();
                     WatermarkPosition locationValue = null;
@@ -188,9 +190,9 @@ public final class RenderingModelFactory extends f0 {
                 HashMap customParams = new HashMap();
 
                 ScreenOrientation orientation = null;
-                Rendering.Orientation oriention = rendering.getOrientation();
-                if (oriention != null) {
-                    switch (oriention) {
+                Rendering.Orientation orientationPb = rendering.getOrientation();
+                if (orientationPb != null) {
+                    switch (orientationPb) {
                         case ORIENTATION_PORTRAIT:
                             orientation = ScreenOrientation.Portrait;
                             break;
@@ -207,16 +209,16 @@ public final class RenderingModelFactory extends f0 {
                         // unmapped value is logged as an error.
                         case ORIENTATION_INVALID:
                         case UNRECOGNIZED:
-                            SdkLogger.warn(new UnsupportedOrientationMessage(oriention, 1));
+                            SdkLogger.warn(new UnsupportedOrientationMessage(orientationPb, 1));
                             break;
 
                         default:
-                            SdkLogger.error(new UnsupportedOrientationMessage(oriention, 0));
+                            SdkLogger.error(new UnsupportedOrientationMessage(orientationPb, 0));
                             break;
                     }
                 }
 
-                BackgroundModel background2 = convertBackground(rendering.getBackground());
+                BackgroundModel renderingBackground = convertBackground(rendering.getBackground());
 
                 Map<String, String> customParamsPb = rendering.getCustomParamsMap();
                 customParams.clear();
@@ -249,9 +251,6 @@ public final class RenderingModelFactory extends f0 {
                             SdkLogger.error(new UnsupportedCacheTypeMessage(localCacheType, 0));
                             break;
                     }
-                }
-                if (cacheType == null) {
-                    cacheType = null;
                 }
 
                 List phasesPB = rendering.getPhasesList();
@@ -431,22 +430,22 @@ public final class RenderingModelFactory extends f0 {
                                 if (eventNameValue != null) {
                                     String notificationUrls = eventPB.getSource();
                                     notificationUrls.getClass();
-                                    String str2 = eventPB.getPermissionUrl();
+                                    String permissionUrl = eventPB.getPermissionUrl();
                                     List tasksPb = eventPB.getTaskBucketsList();
                                     tasksPb.getClass();
                                     ArrayList tasks = com.facebook.appevents.h.j(tasksPb);
-                                    event = new EventModel(eventNameValue, notificationUrls, str2, tasks);
+                                    event = new EventModel(eventNameValue, notificationUrls, permissionUrl, tasks);
                                 } else {
                                     event = null;
                                 }
                             }
 
                             if (event != null) {
-                                String notificationUrls2 = event.source;
+                                String source = event.source;
                                 // This reads as (source present and not blank) or (tasks not
                                 // empty). An event with neither carries nothing and is dropped.
                                 // For example, a blank source with one task bucket is still kept.
-                                if (notificationUrls2 != null && !StringsUtil.isBlank(notificationUrls2) || !event.tasks.isEmpty()) {
+                                if (source != null && !StringsUtil.isBlank(source) || !event.tasks.isEmpty()) {
                                     // Events are grouped by key, then by type; an event of a type already present is merged into it.
                                     String id = event.permissionUrl;
                                     // permissionUrl is the grouping key and may be null. HashMap
@@ -475,9 +474,8 @@ public final class RenderingModelFactory extends f0 {
                         methodsList.getClass();
                         Iterator it2 = methodsList.iterator();
                         while (it2.hasNext()) {
-                            Object o1 = it2.next();
                             Rendering.Phase.MethodComponent phaseMethodComponentPB =
-                                    (Rendering.Phase.MethodComponent) o1;
+                                    (Rendering.Phase.MethodComponent) it2.next();
                             String phaseMethodNamePB = phaseMethodComponentPB.getName();
                             // requireNonNull throws NullPointerException for a null method name
                             // rather than building a MethodModel without one.
@@ -504,7 +502,7 @@ public final class RenderingModelFactory extends f0 {
                     cacheType = CacheMode.FullLoad;
                 }
                 result = new RenderingModel(cacheType, phases, viewability, visibilityTracker, finalPhase,
-                        orientation, background2, watermark, customParams);
+                        orientation, renderingBackground, watermark, customParams);
             }
 
         }
@@ -608,9 +606,9 @@ public final class RenderingModelFactory extends f0 {
         Iterator it = pbColors.iterator();
         while (it.hasNext()) {
             String color = (String) it.next();
-            Integer color2 = PrefsUtils.parseColor(color);
-            if (color2 != null) {
-                colorList.add(color2);
+            Integer parsedColor = PrefsUtils.parseColor(color);
+            if (parsedColor != null) {
+                colorList.add(parsedColor);
             }
         }
         if (colorList.isEmpty()) {
@@ -745,21 +743,21 @@ public final class RenderingModelFactory extends f0 {
         // The placeholder likewise uses the first kind present: name, then color, then image. A
         // failed conversion is logged and leaves placeholder null.
         if (pbPlaceholder != null && pbPlaceholder != Rendering.Placeholder.getDefaultInstance()) {
-            Object phc = null;
+            Object placeholderSource = null;
             if (pbPlaceholder.hasName()) {
                 String name = pbPlaceholder.getName();
-                phc = new NamedPlaceholder(Objects.requireNonNull(name));
+                placeholderSource = new NamedPlaceholder(Objects.requireNonNull(name));
             } else if (pbPlaceholder.hasColor()) {
                 fc color = convertColor(pbPlaceholder.getColor());
                 if (color != null) {
-                    phc = new ColorPlaceholder(color);
+                    placeholderSource = new ColorPlaceholder(color);
                 } else {
                     SdkLogger.error(new MessageProvider(11));
                 }
             } else if (pbPlaceholder.hasImage()) {
                 s_2 img = convertImage(pbPlaceholder.getImage());
                 if (img != null) {
-                    phc = new ImagePlaceholder(img);
+                    placeholderSource = new ImagePlaceholder(img);
                 } else {
                     SdkLogger.error(new com.squareup.picasso.a_2(25));
                 }
@@ -767,8 +765,8 @@ public final class RenderingModelFactory extends f0 {
             } else {
                 SdkLogger.error(new com.squareup.picasso.a_2(26));
             }
-            if (phc != null) {
-                placeholder = new e(phc, 24);
+            if (placeholderSource != null) {
+                placeholder = new e(placeholderSource, 24);
             }
         }
         return new BackgroundModel(opacity, filling, placeholder);
@@ -822,23 +820,23 @@ public final class RenderingModelFactory extends f0 {
         }
         String text = pbViewComponent.getText();
         text.getClass();
-        String text2 = null;
+        String nonEmptyText = null;
         // Empty text is stored as null rather than as an empty string.
         if (text.length() > 0) {
-            text2 = text;
+            nonEmptyText = text;
         }
 
         String name = pbViewComponent.getName();
         name.getClass();
-        e vast = convertResource(pbViewComponent.getResource());
+        e resource = convertResource(pbViewComponent.getResource());
         String placeholderName = pbViewComponent.getPlaceholder();
 
-        LayoutModel layout2 = null;
+        LayoutModel layoutModel = null;
 
         Rendering.Phase.ViewComponent.Layout pbLayout = pbViewComponent.getLayout();
         // Without a layout, every position, size and anchor is zero or null.
         if (pbLayout == null) {
-            layout2 = new LayoutModel(0.0F, 0.0F, 0.0F, 0.0F,
+            layoutModel = new LayoutModel(0.0F, 0.0F, 0.0F, 0.0F,
                     null, null, null,
                     null, null, null,
                     0.0F, 0.0F, 0.0F,
@@ -868,8 +866,7 @@ public final class RenderingModelFactory extends f0 {
             // same source anchor overwrites an earlier one. Unknown source anchors are logged and
             // ignored.
             while (it.hasNext()) {
-                Object element = it.next();
-                Rendering.Phase.ViewComponent.Layout.Constraint item = (Rendering.Phase.ViewComponent.Layout.Constraint) element;
+                Rendering.Phase.ViewComponent.Layout.Constraint item = (Rendering.Phase.ViewComponent.Layout.Constraint) it.next();
                 Rendering.Phase.ViewComponent.Layout.Constraint.Anchor sourceAnchor =
                         item.getSourceAnchor();
                 Rendering.Phase.ViewComponent.Layout.Constraint.Anchor targetAnchor =
@@ -939,19 +936,19 @@ public final class RenderingModelFactory extends f0 {
                 }
             }
             zIndex = pbLayout.getZIndex();
-            layout2 = new LayoutModel(x, y, widthPercentage, heightPercentage,
+            layoutModel = new LayoutModel(x, y, widthPercentage, heightPercentage,
                     leftAnchor, rightAnchor, topAnchor,
                     bottomAnchor, widthAnchor, heightAnchor,
                     leftValue, rightValue, topValue,
                     bottomValue, widthValue, heightValue, zIndex);
         }
 
-        AppearanceModel appearance2 = null;
+        AppearanceModel appearanceModel = null;
         Rendering.Phase.ViewComponent.Appearance appearancePB = pbViewComponent.getAppearance();
         // An absent appearance uses a fixed default model instead of the field-by-field conversion
         // below.
         if (appearancePB == null || appearancePB == Rendering.Phase.ViewComponent.Appearance.getDefaultInstance()) {
-            appearance2 = new AppearanceModel(null, 65535);
+            appearanceModel = new AppearanceModel(null, 65535);
         } else {
             BackgroundModel bg = convertBackground(appearancePB.getBackground());
             Boolean visible = appearancePB.getVisible();
@@ -980,26 +977,18 @@ public final class RenderingModelFactory extends f0 {
             // 4, 8). If any of the four fails to parse, the empty catch blocks leave padding null,
             // and the rest of the appearance is still built.
             if (paddingElementsArray != null && paddingElementsArray.size() >= 4) {
-                String str = (String) paddingElementsArray.get(0);
-                String str2 = str;
-                str2 = StringsUtil.trim(str2).toString();
+                String part1 = StringsUtil.trim((String) paddingElementsArray.get(0)).toString();
                 try {
-                    float parseFloat = Float.parseFloat(str2);
-                    String str4 = (String) paddingElementsArray.get(1);
-                    String str5 = str4;
-                    str5 = StringsUtil.trim(str5).toString();
+                    float parseFloat = Float.parseFloat(part1);
+                    String part2 = StringsUtil.trim((String) paddingElementsArray.get(1)).toString();
                     try {
-                        float parseFloat2 = Float.parseFloat(str5);
-                        String str7 = (String) paddingElementsArray.get(2);
-                        String str8 = str7;
-                        str8 = StringsUtil.trim(str8).toString();
+                        float parseFloat2 = Float.parseFloat(part2);
+                        String part3 = StringsUtil.trim((String) paddingElementsArray.get(2)).toString();
                         try {
-                            float parseFloat3 = Float.parseFloat(str8);
-                            String str10 = (String) paddingElementsArray.get(3);
-                            String str11 = str10;
-                            str11 = StringsUtil.trim(str11).toString();
+                            float parseFloat3 = Float.parseFloat(part3);
+                            String part4 = StringsUtil.trim((String) paddingElementsArray.get(3)).toString();
                             try {
-                                float parseFloat4 = Float.parseFloat(str11);
+                                float parseFloat4 = Float.parseFloat(part4);
                                 padding = new Padding(parseFloat, parseFloat2, parseFloat3, parseFloat4);
                             } catch (Throwable th) {
                             }
@@ -1020,7 +1009,7 @@ public final class RenderingModelFactory extends f0 {
             if (alignment2 == null) {
                 alignment2 = TextAlignment.Center;
             }
-            appearance2 = new AppearanceModel(bg, visible, clickable, opacity,
+            appearanceModel = new AppearanceModel(bg, visible, clickable, opacity,
                     fontSize, fontStyleEnum, outlined,
                     strokeWidth, strokeColor, backgroundColor,
                     shadowColor, padding,
@@ -1030,23 +1019,23 @@ public final class RenderingModelFactory extends f0 {
         Map map = pbViewComponent.getCustomParamsMap();
         map.getClass();
 
-        List measurersPb2 = pbViewComponent.getMeasurersList();
-        ArrayList measurers2 = null;
+        List measurersPb = pbViewComponent.getMeasurersList();
+        ArrayList measurers = null;
         // A null or empty measurer list gives null, not an empty list.
-        if (measurersPb2 != null && !measurersPb2.isEmpty()) {
-            ArrayList collectionSizeOrDefault =
-                    new ArrayList(Iterables.collectionSizeOrDefault(measurersPb2, 10));
-            Iterator it2 = measurersPb2.iterator();
+        if (measurersPb != null && !measurersPb.isEmpty()) {
+            ArrayList measurerConfigs =
+                    new ArrayList(Iterables.collectionSizeOrDefault(measurersPb, 10));
+            Iterator it2 = measurersPb.iterator();
             while (it2.hasNext()) {
-                Rendering.Phase.ViewComponent.Measurer it3 =
+                Rendering.Phase.ViewComponent.Measurer measurerPb =
                         (Rendering.Phase.ViewComponent.Measurer) it2.next();
-                String name2 = it3.getName();
-                name2.getClass();
-                Map map3 = it3.getParametersMap();
-                collectionSizeOrDefault.add(new MeasurerConfig(
-                        name2, map3));
+                String measurerName = measurerPb.getName();
+                measurerName.getClass();
+                Map parameters = measurerPb.getParametersMap();
+                measurerConfigs.add(new MeasurerConfig(
+                        measurerName, parameters));
             }
-            measurers2 = collectionSizeOrDefault;
+            measurers = measurerConfigs;
         }
 
         BrokenCreativeDetection brokenCreativeDetection = null;
@@ -1065,11 +1054,10 @@ public final class RenderingModelFactory extends f0 {
                 if (!it4.hasNext()) {
                     break;
                 }
-                Object next = it4.next();
-                RenderingFeature it5 = (RenderingFeature) next;
-                if (it5.hasBrokenCreativeDetector() && it5.getBrokenCreativeDetector().
+                RenderingFeature feature = (RenderingFeature) it4.next();
+                if (feature.hasBrokenCreativeDetector() && feature.getBrokenCreativeDetector().
                         hasConfiguration()) {
-                    brokenCreativeDetectorPb = it5;
+                    brokenCreativeDetectorPb = feature;
                     break;
                 }
             }
@@ -1080,23 +1068,21 @@ public final class RenderingModelFactory extends f0 {
             if (bcdc != null) {
                 List<RenderingFeature.BrokenCreativeDetector.Algorithm> algorithmsPb = bcdc.getAlgorithmsList();
                 algorithmsPb.getClass();
-                Iterable iterParent2 = algorithmsPb;
                 ArrayList algorithms = new ArrayList();
-                Iterator it6 = iterParent2.iterator();
+                Iterator it6 = algorithmsPb.iterator();
                 while (it6.hasNext()) {
                     DetectionAlgorithm algorithm2 = null;
-                    Object it7 = it6.next();
-                    RenderingFeature.BrokenCreativeDetector.Algorithm it8 =
-                            (RenderingFeature.BrokenCreativeDetector.Algorithm) it7;
-                    String algorithmType = it8.getName();
+                    RenderingFeature.BrokenCreativeDetector.Algorithm algorithmPb =
+                            (RenderingFeature.BrokenCreativeDetector.Algorithm) it6.next();
+                    String algorithmType = algorithmPb.getName();
                     DetectionAlgorithmType algorithmType2 =
                             (DetectionAlgorithmType) PrefsUtils.findEnum(
                                     DetectionAlgorithmType.values(), algorithmType);
                     // Algorithms with unknown names are dropped.
                     if (algorithmType2 != null) {
-                        double threshold = it8.getThreshold();
+                        double threshold = algorithmPb.getThreshold();
                         float thresholdF = (float) threshold;
-                        double weight = it8.getWeight();
+                        double weight = algorithmPb.getWeight();
                         algorithm2 = new DetectionAlgorithm(algorithmType2,
                                 thresholdF, (float) weight);
                     }
@@ -1146,16 +1132,14 @@ public final class RenderingModelFactory extends f0 {
             if (!it9.hasNext()) {
                 break;
             }
-            Object next = it9.next();
-            RenderingFeature it2 = (RenderingFeature) next;
-            if (it2.hasEngagedClickDetector() && it2.getEngagedClickDetector().hasConfiguration()) {
-                engagedClickDetectorPb = it2;
+            RenderingFeature feature = (RenderingFeature) it9.next();
+            if (feature.hasEngagedClickDetector() && feature.getEngagedClickDetector().hasConfiguration()) {
+                engagedClickDetectorPb = feature;
                 break;
             }
         }
-        RenderingFeature engagedClickDetectorPb3 = engagedClickDetectorPb;
-        RenderingFeature.EngagedClickDetector ecd = engagedClickDetectorPb3 != null
-                ? engagedClickDetectorPb3.getEngagedClickDetector() : null;
+        RenderingFeature.EngagedClickDetector ecd = engagedClickDetectorPb != null
+                ? engagedClickDetectorPb.getEngagedClickDetector() : null;
         RenderingFeature.EngagedClickDetector.Configuration ecdc =
                 ecd != null ? ecd.getConfiguration() : null;
 
@@ -1170,11 +1154,11 @@ public final class RenderingModelFactory extends f0 {
                     visualEcdc != null ? visualEcdc.getVisual() : null;
             VisualDetection engagedClickDetection = null;
             if (visualPb != null) {
-                int downscale2 = visualPb.getDownscaleMaxSidePx();
+                int downscale = visualPb.getDownscaleMaxSidePx();
                 double diffThreshold = visualPb.getDiffThreshold();
                 double baselineMultiplier = visualPb.getBaselineMultiplier();
                 engagedClickDetection = new VisualDetection(diffThreshold,
-                        baselineMultiplier, downscale2);
+                        baselineMultiplier, downscale);
             }
             CreativeProfile profile = creativeProfile;
             if (profile == null) {
@@ -1189,13 +1173,11 @@ public final class RenderingModelFactory extends f0 {
 
         Iterable scriptsPb = pbViewComponent.getScriptsList();
         scriptsPb.getClass();
-        Iterable scriptsPb2 = scriptsPb;
-        ArrayList scripts = new ArrayList(Iterables.collectionSizeOrDefault(scriptsPb2, 10));
-        Iterator it10 = scriptsPb2.iterator();
+        ArrayList scripts = new ArrayList(Iterables.collectionSizeOrDefault(scriptsPb, 10));
+        Iterator it10 = scriptsPb.iterator();
         while (it10.hasNext()) {
-            Object item2 = it10.next();
             Rendering.Phase.ViewComponent.ScriptConfig scriptPb =
-                    (Rendering.Phase.ViewComponent.ScriptConfig) item2;
+                    (Rendering.Phase.ViewComponent.ScriptConfig) it10.next();
             String scriptId = scriptPb.getScriptId();
             int priority = scriptPb.getPriority();
             String source = scriptPb.getSource();
@@ -1220,16 +1202,15 @@ public final class RenderingModelFactory extends f0 {
             scripts.add(script);
         }
 
-        Rendering.Phase.ViewComponent pbViewComponent2 = pbViewComponent;
         // Prerendering defaults to true when the field is absent; only an explicit false turns it
         // off.
-        boolean prerender = !pbViewComponent2.hasPrerender()
-                || pbViewComponent2.getPrerender().getValue();
+        boolean prerender = !pbViewComponent.hasPrerender()
+                || pbViewComponent.getPrerender().getValue();
 
         return new ViewComponentModel(typeValue,
-                name, vast, placeholderName, text2,
-                layout2, appearance2,
-                map, measurers2, brokenCreativeDetection, engagedClick,
+                name, resource, placeholderName, nonEmptyText,
+                layoutModel, appearanceModel,
+                map, measurers, brokenCreativeDetection, engagedClick,
                 scripts, prerender);
     }
 
