@@ -62,7 +62,6 @@ public final class CallbackStub extends BinderStub {
                     // The no-exception header must come first so the caller's exception check
                     // passes. The following 1 marks a non-null parcelable.
                     reply.writeNoException();
-                    int marker = ParcelUtil.INIT_MARKER;
                     reply.writeInt(1);
                     value.writeToParcel(reply, 1);
                     return true;

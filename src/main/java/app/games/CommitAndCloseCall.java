@@ -47,7 +47,7 @@ public final class CommitAndCloseCall implements RemoteCall, SnapshotCall {
 		Snapshot snapshot = this.snapshot;
 		SnapshotContents snapshotContents = snapshot.getSnapshotContents();
 		// A closed snapshot is rejected with IllegalStateException before any service call.
-		Preconditions.checkState(true ^ snapshotContents.isClosed(), "Snapshot already closed");
+		Preconditions.checkState(!snapshotContents.isClosed(), "Snapshot already closed");
 		SnapshotMetadataChange change = this.change;
 		BitmapTeleporter teleporter = change.zza();
 		// The change may carry no teleporter; when it does, it gets the app cache directory before
@@ -66,7 +66,6 @@ public final class CommitAndCloseCall implements RemoteCall, SnapshotCall {
 			// ClassCastException.
 			SnapshotMetadataChangeEntity entity = (SnapshotMetadataChangeEntity)change;
 			Parcel parcel = service.M1();
-			int marker = ParcelUtils.initMarker;
 			// The service reads these in order: callback binder, snapshot id, change entity,
 			// contents.
 			parcel.writeStrongBinder(callback);

@@ -22,7 +22,7 @@ public final class ConnectApiClient extends GoogleApi {
         connectApi = new Api("GamesConnect.API", new ConnectClientBuilder(), new Api.ClientKey());
     }
 
-    public ConnectApiClient(Context context, Api connectApi2, Api.ApiOptions options, GoogleApi.Settings settings) {
-        super(context, connectApi2, options, settings);
+    public ConnectApiClient(Context context, Api api, Api.ApiOptions options, GoogleApi.Settings settings) {
+        super(context, api, options, settings);
     }
 }

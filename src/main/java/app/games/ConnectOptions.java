@@ -6,8 +6,8 @@ import com.google.android.gms.common.internal.Objects;
 public final class ConnectOptions implements Api.ApiOptions.Optional {
     public final String accountName;
 
-    public ConnectOptions(String str) {
-        this.accountName = str;
+    public ConnectOptions(String accountName) {
+        this.accountName = accountName;
     }
 
     /**

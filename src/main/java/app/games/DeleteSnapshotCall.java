@@ -47,7 +47,6 @@ public final class DeleteSnapshotCall implements SnapshotCall, RemoteCall {
 			// The task is completed by this callback once the service answers.
 			ResultCallbackStub callback = new ResultCallbackStub(source, 8);
 			Parcel parcel = service.M1();
-			int marker = ParcelUtils.initMarker;
 			// Written in the order the service reads: callback binder, then snapshot id.
 			parcel.writeStrongBinder(callback);
 			parcel.writeString(snapshotId);

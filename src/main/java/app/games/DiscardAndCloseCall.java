@@ -41,7 +41,7 @@ public final class DiscardAndCloseCall implements RemoteCall, SnapshotCall {
         SnapshotContents snapshotContents = this.snapshot.getSnapshotContents();
         // The closed check runs before anything is sent, so discarding a closed snapshot fails
         // locally with IllegalStateException.
-        Preconditions.checkState(true ^ snapshotContents.isClosed(), "Snapshot already closed");
+        Preconditions.checkState(!snapshotContents.isClosed(), "Snapshot already closed");
         Contents contents = snapshotContents.zza();
         snapshotContents.zzb();
         m5_2 service = (GamesService)client.getService();
@@ -50,6 +50,6 @@ public final class DiscardAndCloseCall implements RemoteCall, SnapshotCall {
         service.D2(12019, parcel);
         // The task completes with null as soon as the send returns; no service callback is
         // involved.
-        source.setResult((Object)null);
+        source.setResult(null);
     }
 }

@@ -11,7 +11,7 @@ import playgames.AutomaticGamesAuthenticator;
 import shortcuts.ShortcutInitializer;
 
 public final class GamesSdkInitializer {
-	public static final AtomicReference instanceRef = new AtomicReference((Object) null);
+	public static final AtomicReference instanceRef = new AtomicReference(null);
 	public static boolean initialized = false;
 	public final Application application;
 
@@ -60,7 +60,7 @@ public final class GamesSdkInitializer {
 						// Only one watcher may be installed; if another thread's compareAndSet
 						// wins, the loop ends and that thread's watcher is used instead.
 						do {
-							if (watcherRef.compareAndSet((Object) null, watcher)) {
+							if (watcherRef.compareAndSet(null, watcher)) {
 								success = true;
 							}
 

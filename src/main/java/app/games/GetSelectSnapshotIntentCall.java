@@ -60,7 +60,6 @@ public final class GetSelectSnapshotIntentCall implements RemoteCall, SnapshotCa
 		String title = (String) this.title;
 		Parcel parcel = service.M1();
 		parcel.writeString(title);
-		int marker = ParcelUtils.initMarker;
 		// Booleans go over as 1 or 0; order is title, add, delete, max, as the service reads it.
 		parcel.writeInt(this.allowAddButton ? 1 : 0);
 		parcel.writeInt(this.allowDelete ? 1 : 0);
@@ -70,7 +69,7 @@ public final class GetSelectSnapshotIntentCall implements RemoteCall, SnapshotCa
 		Parcel reply = service.C2(12001, parcel);
 		Intent intent = (Intent) ParcelUtils.readParcelable(reply, Intent.CREATOR);
 		reply.recycle();
-		source.setResult((Object) intent);
+		source.setResult(intent);
 	}
 
 	/**

@@ -46,7 +46,6 @@ public final class LoadSnapshotsCall implements SnapshotCall, RemoteCall {
             m5_2 service = (GamesService)client.getService();
             ResultCallbackStub callback = new ResultCallbackStub(source, 9);
             Parcel parcel = service.M1();
-            int marker = ParcelUtils.initMarker;
             parcel.writeStrongBinder(callback);
             // forceReload is sent as 1 or 0; a null ids array is written by Parcel as length -1.
             parcel.writeInt(forceReloadFlag);

@@ -52,7 +52,7 @@ public final class ResolveConflictCall implements SnapshotCall, RemoteCall {
         client.getClass();
         SnapshotContents snapshotContents = this.contents;
         // Closed contents are rejected with IllegalStateException before any service call.
-        Preconditions.checkState(true ^ snapshotContents.isClosed(), "SnapshotContents already closed");
+        Preconditions.checkState(!snapshotContents.isClosed(), "SnapshotContents already closed");
         SnapshotMetadataChange change = this.change;
         // The change may carry no teleporter; when it does, it gets the app cache directory before
         // being parceled.
@@ -70,7 +70,6 @@ public final class ResolveConflictCall implements SnapshotCall, RemoteCall {
             // ClassCastException.
             SnapshotMetadataChangeEntity entity = (SnapshotMetadataChangeEntity)change;
             Parcel parcel = service.M1();
-            int marker = ParcelUtils.initMarker;
             // Order matters: callback, conflict name, snapshot id, entity, contents. Name and id
             // are both strings, so swapping them sends wrong values with no error.
             parcel.writeStrongBinder(callback);

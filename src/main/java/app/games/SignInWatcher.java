@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The one sign-in watcher of the process, installed by GamesSdkInitializer. */
 public final class SignInWatcher {
-	public static final AtomicReference current = new AtomicReference((Object) null);
+	public static final AtomicReference current = new AtomicReference(null);
 	public final GamesEnvironment environment;
 	public final ActivityWatcher activityWatcher;
 
