@@ -18,7 +18,6 @@ import inject.ValueProvider;
 
 import io.bidmachine.AdListener;
 import io.bidmachine.AdObjectImpl;
-import io.bidmachine.AdProcessCallback;
 import io.bidmachine.AdRequest;
 import io.bidmachine.AdRequestParameters;
 import io.bidmachine.AdResponse;
@@ -26,7 +25,6 @@ import io.bidmachine.AdView;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.IAd;
 import io.bidmachine.InternalNetworkInitializationCallback;
-import io.bidmachine.NetworkAdUnitManager;
 import io.bidmachine.NetworkAdapter;
 import io.bidmachine.NetworkConfig;
 import io.bidmachine.NetworkConfigParams;
@@ -46,7 +44,6 @@ import io.bidmachine.rendering.model.s0_2;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -56,7 +53,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import vast.VastLoadListener;
 
@@ -130,14 +126,14 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
         // Rules: a stored pack always resolves to 4; a missing pack turns 4 into 8; any other
         // status passes through unchanged. For example (4, missing) gives 8, (2, stored) gives 4
         // and (2, missing) gives 2. An IOException from the lookup counts as "not stored".
-        PackStorage diskLruCache = ((com.google.android.play.core.assetpacks.a_2) target).a;
-        Objects.requireNonNull(diskLruCache);
+        PackStorage storage = ((com.google.android.play.core.assetpacks.a_2) target).a;
+        Objects.requireNonNull(storage);
         // A pack reported as status 4 that is not stored locally becomes status 8;
         // a stored pack is reported as status 4.
         checkStored:
         {
             try {
-                if (diskLruCache.findPackLocation(packName) != null) {
+                if (storage.findPackLocation(packName) != null) {
                     break checkStored;
                 }
             } catch (IOException e) {
@@ -149,7 +145,7 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
         // Reached either after a successful first lookup or when the pack was missing and status
         // was not 4, so the lookup is repeated.
         try {
-            if (diskLruCache.findPackLocation(packName) != null && status != 4) {
+            if (storage.findPackLocation(packName) != null && status != 4) {
                 status = 4;
             }
         } catch (IOException e) {
@@ -428,13 +424,13 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
     public void onSuccess(Object result) {
         switch (type) {
             case 2:
-                PackStorage storage = ((PackStorage) target);
+                PackStorage storage = (PackStorage) target;
                 List<String> updateKeys = (List<String>) result;
-                final int valueCount = storage.versionSource.getVersion();
+                final int version = storage.versionSource.getVersion();
                 for (File file : storage.listPackDirectories()) {
                     // A pack directory is kept if its name is in the result list or its stored
                     // version equals the current version; all others are deleted.
-                    if (!updateKeys.contains(file.getName()) && PackStorage.readVersion(file, true) != valueCount) {
+                    if (!updateKeys.contains(file.getName()) && PackStorage.readVersion(file, true) != version) {
                         PackStorage.deleteFile(file);
                     }
                 }
@@ -490,7 +486,7 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
         } else {
             io.bidmachine.utils.a_2 bmError = IabErrorConverter.toBmError(iabError);
             ((VastLoadListener) target).getClass();
-            ((AdProcessCallback) ((VastLoadListener) target).processCallback).processLoadFail(bmError);
+            ((VastLoadListener) target).processCallback.processLoadFail(bmError);
         }
     }
 
@@ -546,7 +542,7 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
     public Object get() {
         switch (type) {
             case 0:
-                InstanceHolder holder = InstanceHolder.of(((PackComponent) target));
+                InstanceHolder holder = InstanceHolder.of((PackComponent) target);
                 return new PackComponentProvider(holder);
             default:
                 return ((com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.f) target).b;
@@ -587,7 +583,7 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
 
     @Override
     public String getFromNetworkParams(String key) {
-        return (String) ((NetworkConfig) target).networkParams.get(key);
+        return ((NetworkConfig) target).networkParams.get(key);
     }
 
     /**
@@ -601,7 +597,7 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
     @Override
     public String removeFromNetworkParams(String key) {
         // Unlike obtainNetworkParams, this changes the config's own map.
-        return (String) ((NetworkConfig) target).networkParams.remove(key);
+        return ((NetworkConfig) target).networkParams.remove(key);
     }
 
     /**
@@ -755,8 +751,8 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
                 break;
             default:
                 AuctionLoadCallback onAdLoadCallback = (AuctionLoadCallback) target;
-                ((NetworkAdUnitManager) onAdLoadCallback.networkAdUnitManager).notifyNetworkAuctionResult(null);
-                ((NetworkAdUnitManager) onAdLoadCallback.networkAdUnitManager).notifyNetworkClearAuction();
+                onAdLoadCallback.networkAdUnitManager.notifyNetworkAuctionResult(null);
+                onAdLoadCallback.networkAdUnitManager.notifyNetworkClearAuction();
                 k1_2 auction = onAdLoadCallback.getAuctionListener();
                 if (auction != null) {
                     g auctionVar = (g) auction;
@@ -777,9 +773,9 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
                 // its owner has been garbage-collected. Stopped responses start Idle, others Busy.
                 boolean isStopped = true;
                 AuctionLoadCallback onAdLoadCallback = (AuctionLoadCallback) target;
-                if ((!((AtomicBoolean) onAdLoadCallback.isReleased).get()
-                        && !((AtomicBoolean) onAdLoadCallback.isCanceled).get())
-                        && ((WeakReference) onAdLoadCallback.ownerReference).get() != null) {
+                if ((!onAdLoadCallback.isReleased.get()
+                        && !onAdLoadCallback.isCanceled.get())
+                        && onAdLoadCallback.ownerReference.get() != null) {
                     isStopped = false;
                 }
 
@@ -800,8 +796,7 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
                         AdResponse cheapestResponse = null;
                         int sameParamsCount = 0;
                         int sameParamsBusyCount = 0;
-                        for (Object item : responseManager.b) {
-                            AdResponse existingAdResponse = (AdResponse) item;
+                        for (AdResponse existingAdResponse : responseManager.b) {
                             if (adRequestParameters.isParametersMatched(existingAdResponse.getAdRequestParameters())) {
                                 sameParamsCount++;
                                 if (existingAdResponse.getStatus() == n1_2.Idle) {
@@ -825,7 +820,7 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
                         if (adResponse.getStatus() == n1_2.Busy && firstBusyResponse != null) {
                             int maxRetainCount = 0;
                             String adsTypeKey = adRequestParameters.getAdsType().getName();
-                            AdCachePlacementControl cachePlacementControl = (AdCachePlacementControl) m1_2.d.get(adsTypeKey);
+                            AdCachePlacementControl cachePlacementControl = m1_2.d.get(adsTypeKey);
                             if (cachePlacementControl != null) {
                                 maxRetainCount = cachePlacementControl.getMaxRetainCount();
                             }
@@ -842,7 +837,7 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
 
                         int maxCacheSize = 0;
                         String adsTypeKey = adRequestParameters.getAdsType().getName();
-                        AdCachePlacementControl cachePlacementControl = (AdCachePlacementControl) m1_2.d.get(adsTypeKey);
+                        AdCachePlacementControl cachePlacementControl = m1_2.d.get(adsTypeKey);
                         if (cachePlacementControl != null) {
                             maxCacheSize = cachePlacementControl.getMaxCacheSize();
                         }
@@ -871,12 +866,11 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
                 if (isStopped) {
                     adResponse.release();
                 } else {
-                    ((NetworkAdUnitManager) onAdLoadCallback.networkAdUnitManager)
+                    onAdLoadCallback.networkAdUnitManager
                             .notifyNetworkAuctionResult(adResponse.getWinnerNetworkAdUnit());
                     // Without an auction listener the response is marked Idle. finish() runs
                     // either way, but only on this not-stopped path.
-                    AuctionLoadCallback onAdLoadCallbackLocal = onAdLoadCallback;
-                    k1_2 auction = onAdLoadCallbackLocal.getAuctionListener();
+                    k1_2 auction = onAdLoadCallback.getAuctionListener();
                     if (auction != null) {
                         g auctionVar = (g) auction;
                         AdRequest adRequest = auctionVar.c;
@@ -886,7 +880,7 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
                     } else {
                         adResponse.setStatus(n1_2.Idle);
                     }
-                    onAdLoadCallbackLocal.finish();
+                    onAdLoadCallback.finish();
                 }
         }
     }
