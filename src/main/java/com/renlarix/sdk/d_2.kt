@@ -42,10 +42,10 @@ import text.RegexMatch
 import text.TextSearch
 
 /**
- * Runs one of several bundled actions on the two captured values, selected by [b_4].
+ * Runs one of several bundled actions on the two captured values, selected by [kind].
  */
 class d_2(
-  @JvmField val b_4: Int,
+  @JvmField val kind: Int,
   @JvmField val c: Any?,
   @JvmField val d: Any?
 ) : Action {
@@ -56,7 +56,7 @@ class d_2(
   ) : this(5, template, value)
 
   override fun invoke(): Any? {
-    return when (b_4) {
+    return when (kind) {
       0 -> RenlaRixOmniAd.a(c as RenlaRixOmniAd, d as String)
       1 -> {
         val layout = c as FrameLayout
