@@ -89,8 +89,7 @@ public final class ListenerAdapter implements ProviderHandler, EventListener.Fac
         Context context = (Context) this.target;
         SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(context);
         builder.b = configuration.b;
-        SupportSQLiteOpenHelper.Callback callback = configuration.c;
-        builder.c = callback;
+        builder.c = configuration.c;
         builder.d = true;
         builder.e = true;
         return new FrameworkSQLiteOpenHelperFactory().a(builder.a());
@@ -110,9 +109,8 @@ public final class ListenerAdapter implements ProviderHandler, EventListener.Fac
     @Override
     public void handle(Provider provider) {
         NativeComponentProxy proxy = (NativeComponentProxy) this.target;
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message is written only when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         // The provider's value must be a CrashlyticsNativeComponent or this cast throws.

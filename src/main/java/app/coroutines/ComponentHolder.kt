@@ -121,8 +121,7 @@ class ComponentHolder : Factory, ConfigFactory, io.bidmachine.media3.extractor.t
         var manager: AudioManager? = null
         try {
             val applicationContext = context.applicationContext
-            val systemService = applicationContext.getSystemService("audio")
-            manager = systemService as? AudioManager
+            manager = applicationContext.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         } catch (e: Throwable) {
         }
         primary = manager

@@ -458,7 +458,7 @@ public final class TaskRunnable implements Runnable {
                                         // used. It is resolved once and kept in o until cleared
                                         // elsewhere.
                                         if (context != null
-                                                && (telephonyManager = (TelephonyManager) context.getSystemService("phone"))
+                                                && (telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
                                                 != null
                                                 && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
                                             countryCode = CountryCodes.normalize(networkCountryIso);

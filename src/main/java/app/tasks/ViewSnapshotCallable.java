@@ -34,7 +34,6 @@ public final class ViewSnapshotCallable implements Callable {
     public final int type;
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        String str;
         switch (this.type) {
             case 0:
                 try {
@@ -74,9 +73,8 @@ public final class ViewSnapshotCallable implements Callable {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 createBitmap.compress(Bitmap.CompressFormat.JPEG, 10, byteArrayOutputStream);
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
-                // Flag 2 is NO_WRAP, so the string has no line breaks.
-                str = Base64.encodeToString(byteArray, 2);
-                return str;
+                // NO_WRAP: the string has no line breaks.
+                return Base64.encodeToString(byteArray, Base64.NO_WRAP);
             case 3:
                 d1_2 source = (d1_2) this.target;
                 return new x9_2(source.n);

@@ -773,7 +773,7 @@ abstract class SdkHelpers {
 
         @JvmStatic
         fun isDolbyVisionSupported(context: Context): Boolean {
-            val displayManager = context.getSystemService("display") as DisplayManager?
+            val displayManager = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager?
             val display = displayManager?.getDisplay(0)
             if (display != null && display.isHdr) {
                 val supportedHdrTypes = display.hdrCapabilities.supportedHdrTypes
