@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.Surface;
+import android.view.WindowManager;
 
 import androidx.work.ListenableWorker;
 import androidx.work.Logger;
@@ -65,12 +66,12 @@ public final class TaskRunnable implements Runnable {
     public final Object target;
 
     /**
-     * The target must be of the type that the case for i casts to, or run() throws
+     * The target must be of the type that the case for code casts to, or run() throws
      * ClassCastException.
      */
-    public TaskRunnable(Object obj, int i) {
-        this.code = i;
-        this.target = obj;
+    public TaskRunnable(Object target, int code) {
+        this.code = code;
+        this.target = target;
     }
 
     /**
@@ -143,11 +144,11 @@ public final class TaskRunnable implements Runnable {
         if (constraintTrackingWorker.e.isCancelled()) {
             return;
         }
-        String string = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+        String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         Logger logger = Logger.e();
         logger.getClass();
         // A missing or empty delegate class name fails the work and no worker is created.
-        if (string == null || string.length() == 0) {
+        if (className == null || className.length() == 0) {
             logger.c(ConstraintTrackingWorkerKt.a, "No worker to delegate to.");
             SettableFuture settableFuture = constraintTrackingWorker.e;
             settableFuture.getClass();
@@ -155,7 +156,7 @@ public final class TaskRunnable implements Runnable {
             return;
         }
         // The factory may return null for the named class, and that case also fails the work.
-        constraintTrackingWorker.f = constraintTrackingWorker.getWorkerFactory().b(constraintTrackingWorker.getApplicationContext(), string, constraintTrackingWorker.b);
+        constraintTrackingWorker.f = constraintTrackingWorker.getWorkerFactory().b(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.b);
         ListenableWorker listenableWorker = constraintTrackingWorker.f;
         if (listenableWorker == null) {
             logger.a(ConstraintTrackingWorkerKt.a, "No worker to delegate to.");
@@ -167,9 +168,9 @@ public final class TaskRunnable implements Runnable {
         WorkManagerImpl workManagerImpl = WorkManagerImpl.c(constraintTrackingWorker.getApplicationContext());
         workManagerImpl.getClass();
         WorkSpecDao workSpecDao = workManagerImpl.c.u();
-        String string2 = constraintTrackingWorker.getId().toString();
-        string2.getClass();
-        WorkSpec workSpec = workSpecDao.n(string2);
+        String workSpecId = constraintTrackingWorker.getId().toString();
+        workSpecId.getClass();
+        WorkSpec workSpec = workSpecDao.n(workSpecId);
         // No stored spec for this worker's id means the constraints cannot be checked, so the work
         // fails.
         if (workSpec == null) {
@@ -181,11 +182,11 @@ public final class TaskRunnable implements Runnable {
         // The tracker is given only this worker's spec, so c(id) answers for this worker alone.
         WorkConstraintsTrackerImpl workConstraintsTrackerImpl = new WorkConstraintsTrackerImpl(Objects.requireNonNull(workManagerImpl.j), constraintTrackingWorker);
         workConstraintsTrackerImpl.d((Iterable) ListUtils.listOf(workSpec));
-        String string3 = constraintTrackingWorker.getId().toString();
-        string3.getClass();
-        boolean constraintsMet = workConstraintsTrackerImpl.c(string3);
+        String workId = constraintTrackingWorker.getId().toString();
+        workId.getClass();
+        boolean constraintsMet = workConstraintsTrackerImpl.c(workId);
         if (constraintsMet) {
-            logger.a(ConstraintTrackingWorkerKt.a, "Constraints met for delegate " + string);
+            logger.a(ConstraintTrackingWorkerKt.a, "Constraints met for delegate " + className);
             try {
                 ListenableWorker listenableWorker2 = constraintTrackingWorker.f;
                 listenableWorker2.getClass();
@@ -197,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             } catch (Throwable th) {
                 String str = ConstraintTrackingWorkerKt.a;
-                logger.b(str, androidx.compose.runtime.a_2.o("Delegated worker ", string, " threw exception in startWork."), th);
+                logger.b(str, androidx.compose.runtime.a_2.o("Delegated worker ", className, " threw exception in startWork."), th);
                 // Whether the work is retried or failed after startWork throws depends on d, read
                 // under lock c: true gives Retry and false gives Failure.
                 synchronized (constraintTrackingWorker.c) {
@@ -216,7 +217,7 @@ public final class TaskRunnable implements Runnable {
             }
         }
         // When the constraints are not met, the delegate is never started and the work is retried.
-        logger.a(ConstraintTrackingWorkerKt.a, "Constraints not met for delegate " + string + ". Requesting retry.");
+        logger.a(ConstraintTrackingWorkerKt.a, "Constraints not met for delegate " + className + ". Requesting retry.");
         SettableFuture settableFuture6 = constraintTrackingWorker.e;
         settableFuture6.getClass();
         settableFuture6.i(new ListenableWorker.Result.Retry());
@@ -584,9 +585,8 @@ public final class TaskRunnable implements Runnable {
                 {
                     Activity activity = (VideoPlayerActivity) this.target;
                     try {
-                        // 128 is FLAG_KEEP_SCREEN_ON. A failure here is passed to a_2.i instead of
-                        // leaving run().
-                        activity.getWindow().clearFlags(128);
+                        // A failure here is passed to a_2.i instead of leaving run().
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     } catch (Exception e) {
                         io.bidmachine.core.a_2.i(e);
                     }

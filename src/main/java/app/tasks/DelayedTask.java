@@ -64,7 +64,6 @@ public final class DelayedTask implements Runnable {
                 return;
             case 1:
                 g1_2 listener = (g1_2) argument;
-                String str = cu0.a;
                 by1 player = listener.b.b;
                 nz1 analytics = player.t;
                 kz1 eventTime = analytics.o();
