@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
@@ -18,7 +18,7 @@ import com.facebook.AuthenticationToken;
 import com.facebook.AuthenticationTokenClaims;
 import com.facebook.AuthenticationTokenHeader;
 import com.facebook.FacebookRequestError;
-import com.facebook.GraphRequest$ParcelableResourceWithMimeType;
+import com.facebook.GraphRequest;
 import com.facebook.Profile;
 import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
 import com.facebook.share.internal.ShareFeedContent;
@@ -78,7 +78,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ThrottlingLimits(limit);
             }
             case 3:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return new MediaBrowserCompat.MediaItem(parcel);
             case 4: {
                 // A null description from the framework gives a null result.
                 Parcelable parcelable = MediaDescription.CREATOR.createFromParcel(parcel);
@@ -185,53 +185,53 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // Any field absent from the parcel keeps its starting value. That is 1, 1, 0 and
                 // 1000 for ids 1 to 4, and null for the array in id 5.
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                long field3 = 0;
-                zzbo[] zzboArr = null;
-                int field4 = 1000;
-                int field1 = 1;
-                int field2 = 1;
+                long elapsedRealtimeNs = 0;
+                zzbo[] batchedStatus = null;
+                int locationStatus = 1000;
+                int cellStatus = 1;
+                int wifiStatus = 1;
                 while (parcel.dataPosition() < end) {
                     int header = SafeParcelReader.readHeader(parcel);
                     int fieldId = SafeParcelReader.getFieldId(header);
                     if (fieldId == 1) {
-                        field1 = SafeParcelReader.readInt(parcel, header);
+                        cellStatus = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        field2 = SafeParcelReader.readInt(parcel, header);
+                        wifiStatus = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 3) {
                         if (fieldId == 4) {
-                            field4 = SafeParcelReader.readInt(parcel, header);
+                            locationStatus = SafeParcelReader.readInt(parcel, header);
                         } else if (fieldId != 5) {
                             SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            zzboArr = (zzbo[]) SafeParcelReader.createTypedArray(parcel, header, zzbo.CREATOR);
+                            batchedStatus = (zzbo[]) SafeParcelReader.createTypedArray(parcel, header, zzbo.CREATOR);
                         }
                     } else {
-                        field3 = SafeParcelReader.readLong(parcel, header);
+                        elapsedRealtimeNs = SafeParcelReader.readLong(parcel, header);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 LocationAvailability locationAvailability = new LocationAvailability();
-                locationAvailability.e = field4;
-                locationAvailability.b = field1;
-                locationAvailability.c = field2;
-                locationAvailability.d = field3;
-                locationAvailability.f = zzboArr;
+                locationAvailability.e = locationStatus;
+                locationAvailability.b = cellStatus;
+                locationAvailability.c = wifiStatus;
+                locationAvailability.d = elapsedRealtimeNs;
+                locationAvailability.f = batchedStatus;
                 return locationAvailability;
             }
             case 20: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 // These defaults apply when a field is missing. interval 3600000 ms is one hour
-                // and fastestInterval 600000 ms is ten minutes. field5 and field6 start at their
-                // type's maximum.
-                int priority = 102;
+                // and fastestInterval 600000 ms is ten minutes. expireAt and numUpdates start at
+                // their type's maximum.
+                int priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
                 long interval = 3600000;
                 long fastestInterval = 600000;
-                boolean field4 = false;
-                long field5 = Long.MAX_VALUE;
-                int field6 = Integer.MAX_VALUE;
-                float field7 = 0.0f;
-                long field8 = 0;
-                boolean field9 = false;
+                boolean explicitFastestInterval = false;
+                long expireAt = Long.MAX_VALUE;
+                int numUpdates = Integer.MAX_VALUE;
+                float smallestDisplacement = 0.0f;
+                long maxWaitTime = 0;
+                boolean waitForAccurateLocation = false;
                 while (parcel.dataPosition() < end) {
                     int header = SafeParcelReader.readHeader(parcel);
                     // Same id-tagged layout as above. Each id fills one field, and unknown ids are
@@ -247,22 +247,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                             fastestInterval = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 4:
-                            field4 = SafeParcelReader.readBoolean(parcel, header);
+                            explicitFastestInterval = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 5:
-                            field5 = SafeParcelReader.readLong(parcel, header);
+                            expireAt = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            field6 = SafeParcelReader.readInt(parcel, header);
+                            numUpdates = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 7:
-                            field7 = SafeParcelReader.readFloat(parcel, header);
+                            smallestDisplacement = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case 8:
-                            field8 = SafeParcelReader.readLong(parcel, header);
+                            maxWaitTime = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 9:
-                            field9 = SafeParcelReader.readBoolean(parcel, header);
+                            waitForAccurateLocation = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, header);
@@ -274,12 +274,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                 request.b = priority;
                 request.c = interval;
                 request.d = fastestInterval;
-                request.e = field4;
-                request.f = field5;
-                request.g = field6;
-                request.h = field7;
-                request.i = field8;
-                request.j = field9;
+                request.e = explicitFastestInterval;
+                request.f = expireAt;
+                request.g = numUpdates;
+                request.h = smallestDisplacement;
+                request.i = maxWaitTime;
+                request.j = waitForAccurateLocation;
                 return request;
             }
             case 21: {
@@ -330,7 +330,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new FacebookRequestError(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), null, null, false);
             case 27:
                 parcel.getClass();
-                return new GraphRequest$ParcelableResourceWithMimeType(parcel);
+                return new GraphRequest.ParcelableResourceWithMimeType(parcel);
             case 28:
                 parcel.getClass();
                 return new Profile(parcel);
@@ -351,7 +351,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 2:
                 return new ThrottlingLimits[size];
             case 3:
-                return new MediaBrowserCompat$MediaItem[size];
+                return new MediaBrowserCompat.MediaItem[size];
             case 4:
                 return new MediaDescriptionCompat[size];
             case 5:
@@ -399,7 +399,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 26:
                 return new FacebookRequestError[size];
             case 27:
-                return new GraphRequest$ParcelableResourceWithMimeType[size];
+                return new GraphRequest.ParcelableResourceWithMimeType[size];
             case 28:
                 return new Profile[size];
             default:
