@@ -540,7 +540,7 @@ class ComponentHolder : Factory, ConfigFactory, io.bidmachine.media3.extractor.t
         val audioManager = primary as AudioManager?
         if (audioManager != null && (secondary as AtomicBoolean).compareAndSet(true, false)) {
             try {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     androidx.media3.common.util.c_2.u(audioManager, (quinary as Lazy<*>).value as AudioFocusRequest)
                     return
                 }
@@ -565,7 +565,7 @@ class ComponentHolder : Factory, ConfigFactory, io.bidmachine.media3.extractor.t
         try {
             // API 26 and above use the AudioFocusRequest built lazily in quinary. Older versions
             // pass stream 3 (STREAM_MUSIC) and gain 2 (AUDIOFOCUS_GAIN_TRANSIENT).
-            result = if (Build.VERSION.SDK_INT >= 26) {
+            result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioManager.requestAudioFocus((quinary as Lazy<*>).value as AudioFocusRequest)
             } else {
                 audioManager.requestAudioFocus(quaternary as io.bidmachine.util.b_2, 3, 2)

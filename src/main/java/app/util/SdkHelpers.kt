@@ -148,19 +148,19 @@ abstract class SdkHelpers {
                 start = 0
             }
             // Now parse the digits
-            var i1 = start
+            var index = start
             var result = 0
-            var max_result_div_radix = 119304647 // max unsigned value / 36
-            while (i1 < length) {
-                val digit = Character.digit(string[i1].code, radix)
+            var limitBeforeMul = 119304647 // max unsigned value / 36
+            while (index < length) {
+                val digit = Character.digit(string[index].code, radix)
                 if (digit < 0) {
                     return null
                 }
                 // Flipping the sign bit turns signed comparison into unsigned comparison
-                if (result xor Int.MIN_VALUE > max_result_div_radix xor Int.MIN_VALUE) {
+                if (result xor Int.MIN_VALUE > limitBeforeMul xor Int.MIN_VALUE) {
                     // Once the exact limit is in place, passing it again means the next multiply
                     // would overflow.
-                    if (max_result_div_radix != 119304647) {
+                    if (limitBeforeMul != 119304647) {
                         return null
                     }
                     val maxUnsignedInt = -1L and 0xFFFFFFFFL
@@ -168,8 +168,8 @@ abstract class SdkHelpers {
                     // With radix 10 the limit becomes 4294967295 / 10 = 429496729. "4294967295"
                     // then parses, while "4294967296" wraps in the last add and "4294967300" fails
                     // here.
-                    max_result_div_radix = (maxUnsignedInt / remainder).toInt()
-                    if (result xor Int.MIN_VALUE > max_result_div_radix xor Int.MIN_VALUE) {
+                    limitBeforeMul = (maxUnsignedInt / remainder).toInt()
+                    if (result xor Int.MIN_VALUE > limitBeforeMul xor Int.MIN_VALUE) {
                         return null
                     }
                 }
@@ -179,7 +179,7 @@ abstract class SdkHelpers {
                 if (result xor Int.MIN_VALUE < product xor Int.MIN_VALUE) {
                     return null
                 }
-                i1++
+                index++
             }
             return result.toUInt()
         }
@@ -205,21 +205,21 @@ abstract class SdkHelpers {
             }
             // Now parse the digits
             val radixLong = radix.toLong()
-            var i1 = start
+            var index = start
             var result = 0L
-            var max_result_div_radix = 512409557603043100L // max unsigned value / 36
-            while (i1 < length) {
-                val digit = Character.digit(string[i1].code, radix)
+            var limitBeforeMul = 512409557603043100L // max unsigned value / 36
+            while (index < length) {
+                val digit = Character.digit(string[index].code, radix)
                 if (digit < 0) {
                     return null
                 }
                 // Flipping the sign bit turns signed comparison into unsigned comparison
-                if (result xor Long.MIN_VALUE > max_result_div_radix xor Long.MIN_VALUE) {
-                    if (max_result_div_radix != 512409557603043100L) {
+                if (result xor Long.MIN_VALUE > limitBeforeMul xor Long.MIN_VALUE) {
+                    if (limitBeforeMul != 512409557603043100L) {
                         return null
                     }
                     // Unsigned division of the maximum unsigned value by the radix
-                    max_result_div_radix = if (radixLong < 0L) {
+                    limitBeforeMul = if (radixLong < 0L) {
                         if (-1L xor Long.MIN_VALUE < radixLong xor Long.MIN_VALUE) 0L else 1L
                     } else {
                         // This is an unsigned division done with signed arithmetic: halve the
@@ -230,7 +230,7 @@ abstract class SdkHelpers {
                         val rem = -1L - quotient * radixLong
                         quotient + if (rem xor Long.MIN_VALUE >= radixLong xor Long.MIN_VALUE) 1L else 0L
                     }
-                    if (result xor Long.MIN_VALUE > max_result_div_radix xor Long.MIN_VALUE) {
+                    if (result xor Long.MIN_VALUE > limitBeforeMul xor Long.MIN_VALUE) {
                         return null
                     }
                 }
@@ -241,7 +241,7 @@ abstract class SdkHelpers {
                 if (result xor Long.MIN_VALUE < temp xor Long.MIN_VALUE) {
                     return null
                 }
-                i1++
+                index++
             }
             return result.toULong()
         }
@@ -314,10 +314,9 @@ abstract class SdkHelpers {
             }
 
             // Find activities that are exported and enabled
-            val packageName1 = context.packageName
             val launchActivityIntent = Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(packageName1)
+                .setPackage(packageName)
 
             val allActivities: List<ResolveInfo> = context.packageManager.queryIntentActivities(
                 launchActivityIntent,
@@ -535,7 +534,7 @@ abstract class SdkHelpers {
         ) {
             // PixelCopy with a Window needs API 26. Every failure path, including this one,
             // reports through callback.a() instead of throwing.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 callback.a()
                 return
             }
