@@ -116,8 +116,8 @@ class ComponentHolder : Factory, ConfigFactory, io.bidmachine.media3.extractor.t
 
     constructor(context: Context) {
         kind = 10
-        // "audio" is Context.AUDIO_SERVICE. Any failure leaves primary null; requestAudioFocus
-        // then returns false and releaseAudioFocus does nothing.
+        // Any failure leaves primary null; requestAudioFocus then returns false and
+        // releaseAudioFocus does nothing.
         var manager: AudioManager? = null
         try {
             val applicationContext = context.applicationContext
