@@ -137,12 +137,9 @@ class e(@JvmField val b: Int) : w_2 {
         // The three a0_2.a calls are skipped together when either granted or t0_2.c() is false.
         if (b == 6) {
             if (granted && t0_2.c()) {
-                val PASignalCatergory = y_2.CrashReport
-                a0_2.a(okio.a_2(21), PASignalCatergory)
-                val PASignalCatergory2 = y_2.ErrorReport
-                a0_2.a(okio.a_2(22), PASignalCatergory2)
-                val PASignalCatergory3 = y_2.AnrReport
-                a0_2.a(okio.a_2(23), PASignalCatergory3)
+                a0_2.a(okio.a_2(21), y_2.CrashReport)
+                a0_2.a(okio.a_2(22), y_2.ErrorReport)
+                a0_2.a(okio.a_2(23), y_2.AnrReport)
             }
             return
         }
@@ -215,13 +212,13 @@ class e(@JvmField val b: Int) : w_2 {
                             // The request is built inside the try, so a JSONException from
                             // building or from request.d() goes to kotlin.a_2.c and does not
                             // propagate.
-                            val facebookRequestErrorClassification = RequestCallback(0)
+                            val callback = RequestCallback(0)
                             val request = f0(
                                 null,
                                 kotlin.jvm.internal.o_2.f("/cloudbridge_settings", x_2.b()),
                                 null,
                                 j0_2.GET,
-                                facebookRequestErrorClassification,
+                                callback,
                                 32
                             )
                             // only acquires and releases the SDK lock
