@@ -33,6 +33,7 @@ import io.ktor.utils.io.y0
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
+import java.net.HttpURLConnection
 import javax.net.ssl.HttpsURLConnection
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -101,7 +102,7 @@ class SuspendTask(
                     val statusCode = connection.responseCode
                     // Only 200 counts as success; any other status, including other 2xx codes,
                     // goes to onFailure.
-                    if (statusCode == 200) {
+                    if (statusCode == HttpURLConnection.HTTP_OK) {
                         val stream = connection.inputStream
                         val reader = BufferedReader(InputStreamReader(stream))
                         // readLine drops line breaks, so lines are joined with no separator; JSON
