@@ -2,6 +2,7 @@ package app.coroutines
 
 import android.content.Context
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.os.Build
@@ -428,8 +429,7 @@ class ComponentHolder : Factory, ConfigFactory, io.bidmachine.media3.extractor.t
             val pair = imageCues[index]
             index++
             val encoded = images[pair.second] ?: continue
-            // Flag 0 is Base64.DEFAULT.
-            val bytes = Base64.decode(encoded, 0)
+            val bytes = Base64.decode(encoded, Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             // Every image cue key needs an entry in regions; a missing one throws
             // NullPointerException.
@@ -437,7 +437,7 @@ class ComponentHolder : Factory, ConfigFactory, io.bidmachine.media3.extractor.t
             cues.add(
                 io.bidmachine.media3.common.text.b_2(
                     null, null, null, bitmap, region.c, 0, region.e, region.b, 0,
-                    Int.MIN_VALUE, -3.4028235E38f, region.f, region.g, false, -16777216, region.j, 0.0f
+                    Int.MIN_VALUE, -Float.MAX_VALUE, region.f, region.g, false, Color.BLACK, region.j, 0.0f
                 )
             )
         }
