@@ -25,19 +25,19 @@ import java.util.List;
  * it sends the auth request once that resolution finishes.
  */
 public final class AuthContinuation implements Continuation, SuccessContinuation {
-    public AuthContinuation(GamesController controller, List list, AuthRequest authRequest) {
+    public AuthContinuation(GamesController controller, List scopes, AuthRequest request) {
         this.controller = controller;
-        this.scopes = list;
-        this.request = authRequest;
+        this.scopes = scopes;
+        this.request = request;
     }
 
     /**
      * Same three fields as the other constructor, with the parameters in a different order.
      */
-    public AuthContinuation(GamesController controller, AuthRequest authRequest, List list) {
+    public AuthContinuation(GamesController controller, AuthRequest request, List scopes) {
         this.controller = controller;
-        this.request = authRequest;
-        this.scopes = list;
+        this.request = request;
+        this.scopes = scopes;
     }
 
     @Override
