@@ -80,8 +80,8 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
         this.target = Objects.requireNonNull(unifiedAdCallback);
     }
 
-    public CallbackAdapter(Object target, int i) {
-        this.type = i;
+    public CallbackAdapter(Object target, int type) {
+        this.type = type;
         this.target = target;
     }
 
@@ -109,8 +109,8 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
     /**
      * Only type 23 gets an m02(1); every other value gets a new l0_2.
      */
-    public CallbackAdapter(int i) {
-        this.type = i;
+    public CallbackAdapter(int type) {
+        this.type = type;
         switch (type) {
             case 23:
                 this.target = new m02(1);
