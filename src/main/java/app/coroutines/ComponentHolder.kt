@@ -2,6 +2,7 @@ package app.coroutines
 
 import android.content.Context
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.os.Build
@@ -116,13 +117,12 @@ class ComponentHolder : Factory, ConfigFactory, io.bidmachine.media3.extractor.t
 
     constructor(context: Context) {
         kind = 10
-        // "audio" is Context.AUDIO_SERVICE. Any failure leaves primary null; requestAudioFocus
-        // then returns false and releaseAudioFocus does nothing.
+        // Any failure leaves primary null; requestAudioFocus then returns false and
+        // releaseAudioFocus does nothing.
         var manager: AudioManager? = null
         try {
             val applicationContext = context.applicationContext
-            val systemService = applicationContext.getSystemService("audio")
-            manager = systemService as? AudioManager
+            manager = applicationContext.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         } catch (e: Throwable) {
         }
         primary = manager
@@ -429,8 +429,7 @@ class ComponentHolder : Factory, ConfigFactory, io.bidmachine.media3.extractor.t
             val pair = imageCues[index]
             index++
             val encoded = images[pair.second] ?: continue
-            // Flag 0 is Base64.DEFAULT.
-            val bytes = Base64.decode(encoded, 0)
+            val bytes = Base64.decode(encoded, Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             // Every image cue key needs an entry in regions; a missing one throws
             // NullPointerException.
@@ -438,7 +437,7 @@ class ComponentHolder : Factory, ConfigFactory, io.bidmachine.media3.extractor.t
             cues.add(
                 io.bidmachine.media3.common.text.b_2(
                     null, null, null, bitmap, region.c, 0, region.e, region.b, 0,
-                    Int.MIN_VALUE, -3.4028235E38f, region.f, region.g, false, -16777216, region.j, 0.0f
+                    Int.MIN_VALUE, -Float.MAX_VALUE, region.f, region.g, false, Color.BLACK, region.j, 0.0f
                 )
             )
         }
@@ -541,7 +540,7 @@ class ComponentHolder : Factory, ConfigFactory, io.bidmachine.media3.extractor.t
         val audioManager = primary as AudioManager?
         if (audioManager != null && (secondary as AtomicBoolean).compareAndSet(true, false)) {
             try {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     androidx.media3.common.util.c_2.u(audioManager, (quinary as Lazy<*>).value as AudioFocusRequest)
                     return
                 }
@@ -566,7 +565,7 @@ class ComponentHolder : Factory, ConfigFactory, io.bidmachine.media3.extractor.t
         try {
             // API 26 and above use the AudioFocusRequest built lazily in quinary. Older versions
             // pass stream 3 (STREAM_MUSIC) and gain 2 (AUDIOFOCUS_GAIN_TRANSIENT).
-            result = if (Build.VERSION.SDK_INT >= 26) {
+            result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioManager.requestAudioFocus((quinary as Lazy<*>).value as AudioFocusRequest)
             } else {
                 audioManager.requestAudioFocus(quaternary as io.bidmachine.util.b_2, 3, 2)
