@@ -16,7 +16,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.d1_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.k
 
-import functions.Action
 import functions.Callback
 
 import generated.EnumTypeDescriptor
@@ -48,7 +47,7 @@ class d_2(
   @JvmField val kind: Int,
   @JvmField val c: Any?,
   @JvmField val d: Any?
-) : Action {
+) : Function0<Any?> {
 
   constructor(
     value: String,
@@ -100,7 +99,7 @@ class d_2(
       9 -> {
         @Suppress("UNCHECKED_CAST")
         val state = c as MutableState<Boolean>
-        val action = d as Action
+        val action = d as Function0<*>
         MolocoLogger.info("AdWebViewRenderer", "Countdown finished - skip button is now available")
         state.value = true
         action.invoke()
