@@ -54,10 +54,12 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
+import kotlinx.coroutines.Dispatchers;
+
 import zb.c0;
-import zb.m0_2;
 
 /* Creates the service selected by index; used as initializer of the locators' lazy fields. */
 public final class ServiceFactory implements Function0 {
@@ -154,8 +156,7 @@ public final class ServiceFactory implements Function0 {
                 // getClass throws NullPointerException if getSharedPreferences returned null,
                 // before the cache is built.
                 sharedPreferences.getClass();
-                final gc.e ioDispatcher = m0_2.a;
-                final db.h ioContext = gc.d_2.e;
+                final CoroutineContext ioContext = Dispatchers.getIO();
                 final InitResponseCache cache = new InitResponseCache(sharedPreferences, ioContext);
                 // InitService's scope is built on the same ioContext that is passed to the cache.
                 final la.a_2 scope = c0.c(ioContext.plus(c0.f()));

@@ -1,17 +1,13 @@
 package com.moloco.sdk.internal.bidtoken;
 
-import gc.d_2;
-import gc.e;
-
-import zb.m0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class BidTokenDefaults {
 
-    public static final d_2 encoder;
+    public static final CoroutineDispatcher encoder;
 
     static {
-        // Reading this static field initializes m0_2 before encoder is set.
-        e scheduler = m0_2.a;
-        encoder = d_2.e;
+        encoder = Dispatchers.getIO();
     }
 }

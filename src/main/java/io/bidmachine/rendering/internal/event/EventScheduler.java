@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import za.r_2;
+import kotlin.collections.CollectionsKt;
 
 import zb.a0_2;
 import zb.c0;
@@ -44,7 +44,7 @@ public final class EventScheduler {
      * same context and extras.
      */
     public static final void startSequence(EventScheduler scheduler, SnapshotsConstants context, List sequences, List extras) {
-        ArrayList tasks = new ArrayList<>(r_2.N(sequences, 10));
+        ArrayList tasks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sequences, 10));
         for (ActionSequence sequence : (List<ActionSequence>) sequences) {
             tasks.add(new EventTask(scheduler, sequence, context, extras, 0));
         }
@@ -73,7 +73,7 @@ public final class EventScheduler {
      * schedule.
      */
     public final void scheduleEach(List payloads, ExecutionMode eventType, SnapshotsConstants context, List entries, ob.a_2 callback) {
-        ArrayList tasks = new ArrayList<>(r_2.N(payloads, 10));
+        ArrayList tasks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(payloads, 10));
         for (ActionModel payload : (List<ActionModel>) payloads) {
             tasks.add(new EventTask(this, context, payload, entries));
         }
