@@ -98,10 +98,10 @@ public final class CallbackAdapter implements ValueProvider, PackStatusResolver,
                 .setUsage(AudioAttributes.USAGE_MEDIA);
         int sdkInt = io.bidmachine.media3.common.util.s_2.a_4;
         if (sdkInt >= 29) {
-            androidx.transition.b_2.l(builder);
+            builder.setAllowedCapturePolicy(AudioAttributes.ALLOW_CAPTURE_BY_ALL);
         }
         if (sdkInt >= 32) {
-            androidx.core.view.accessibility.a_2.e(builder);
+            builder.setSpatializationBehavior(AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);
         }
         this.target = builder.build();
     }
